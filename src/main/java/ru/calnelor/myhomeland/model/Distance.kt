@@ -1,0 +1,12 @@
+package ru.calnelor.myhomeland.model
+
+import java.io.Serializable
+
+/**
+ * Plain mutable pair; nothing checks that value and text agree.
+ */
+class Distance : Serializable {
+    var value = 0
+
+    var text = ""
+}

@@ -1,0 +1,32 @@
+package ru.calnelor.myhomeland.ui.placedetail
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+
+import ru.calnelor.myhomeland.R
+import ru.calnelor.myhomeland.ui.auth.AuthDialogFragment
+import ru.calnelor.myhomeland.utils.InternetCheck
+import ru.calnelor.myhomeland.utils.longToast
+
+internal class NewPlaceClickListener(val placeDetailFragment: PlaceDetailInfoFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        InternetCheck(
+            object : InternetCheck.Consumer {
+                override fun accept(internet: Boolean?) {
+                    if (internet == true) {
+                        // Opening the new-place screen needs both a connection and a logged-in
+                        // user.
+                        if (!placeDetailFragment.viewModel.userManager.logined) {
+                            val authFragment = AuthDialogFragment.newInstance()
+                            authFragment.show(placeDetailFragment.requireActivity().supportFragmentManager, "AuthFragment")
+                        } else {
+                            // Navigates by destination id from the current fragment's nav
+                            // controller.
+                            placeDetailFragment.findNavController().navigate(R.id.newPlaceFragment)
+                        }
+                    } else placeDetailFragment.context?.longToast("Не удалось установить соединение")
+                }
+            })
+    }
+}

@@ -1,0 +1,13 @@
+package ru.calnelor.myhomeland.ui.placedetail
+
+import ru.calnelor.myhomeland.utils.getWeekDayNum
+
+// Orders map entries by the weekday number of their key.
+internal class WeekDayEntryComparator<T> : Comparator<Map.Entry<String, T>> {
+    /**
+     * Keys that map to the same weekday number compare equal; values are ignored.
+     */
+    override fun compare(o1: Map.Entry<String, T>, o2: Map.Entry<String, T>): Int {
+        return compareValues(getWeekDayNum(o1.key), getWeekDayNum(o2.key))
+    }
+}
