@@ -219,11 +219,6 @@ public abstract class FragmentNewPlaceBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable NewPlaceViewModel viewModel);
 
-  @Nullable
-  public NewPlaceViewModel getViewModel() {
-    return mViewModel;
-  }
-
   @NonNull
   public static FragmentNewPlaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -88,6 +88,11 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together. A setViewModel during binding then sets fresh

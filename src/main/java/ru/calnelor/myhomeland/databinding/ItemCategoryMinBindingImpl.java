@@ -76,6 +76,11 @@ public class ItemCategoryMinBindingImpl extends ItemCategoryMinBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No view reads a variable, so binding only clears the flags.
         synchronized(this) {

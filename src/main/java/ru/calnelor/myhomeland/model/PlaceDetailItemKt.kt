@@ -1,3 +1,5 @@
+@file:JvmName("PlaceDetailItemKt")
+
 package ru.calnelor.myhomeland.model
 
 import android.widget.ImageView

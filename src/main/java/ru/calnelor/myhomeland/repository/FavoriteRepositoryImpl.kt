@@ -24,7 +24,7 @@ class FavoriteRepositoryImpl(
 
     override suspend fun add(placeId: String) {
         // Marks the place as a favorite, storing a local-time timestamp under its id.
-        database.child("users").child(userManager.getUserId()).child("favorites").child(placeId)
+        database.child("users").child(userManager.userId).child("favorites").child(placeId)
             .setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()).toString())
         val reference = database.child("place").child(placeId).child("countFavor")
         // The counter is read once and then overwritten with the value plus one. If countFavor is
@@ -46,7 +46,7 @@ class FavoriteRepositoryImpl(
     }
 
     override suspend fun remove(placeId: String) {
-        database.child("users").child(userManager.getUserId()).child("favorites").child(placeId)
+        database.child("users").child(userManager.userId).child("favorites").child(placeId)
             .removeValue()
         val reference =  database.child("place").child(placeId).child("countFavor")
         reference.addListenerForSingleValueEvent(object : ValueEventListener {
@@ -69,11 +69,11 @@ class FavoriteRepositoryImpl(
         // Signed-out users get one empty list, and awaitClose suspends until the collector
         // cancels.
         if (!userManager.logined) {
-            offer(emptyList())
+            trySend(emptyList())
             awaitClose {}
         }
 
-        val reference = database.child("users").child(userManager.getUserId()).child("favorites")
+        val reference = database.child("users").child(userManager.userId).child("favorites")
 
         val listener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {

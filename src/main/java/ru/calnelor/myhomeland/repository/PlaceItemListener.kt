@@ -14,7 +14,7 @@ class PlaceItemListener(
 
     override fun onDataChange(snapshot: DataSnapshot) {
         // Every change is emitted, including null when the path holds no data.
-        scope.offer(snapshot.getValue(PlaceItem::class.java))
+        scope.trySend(snapshot.getValue(PlaceItem::class.java))
     }
 
     override fun onCancelled(error: DatabaseError) {

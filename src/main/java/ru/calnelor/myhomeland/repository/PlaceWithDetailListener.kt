@@ -10,7 +10,7 @@ import ru.calnelor.myhomeland.model.PlaceDetailItem
 import ru.calnelor.myhomeland.model.PlaceItem
 
 class PlaceWithDetailListener(
-    private val scope: ProducerScope<Pair<PlaceItem, PlaceDetailItem>>
+    private val scope: ProducerScope<Pair<PlaceItem?, PlaceDetailItem?>>
 ) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {

@@ -270,7 +270,7 @@ class RoutesRepositoryImpl(
     /**
      * Replaces every saved place for the user with this map.
      */
-    override fun savePlaceForRoutes(places: Map<String, String>) {
+    override fun savePlaceForRoutes(places: Map<String, String?>?) {
         database
             .child("users")
             .child(userManager.userId)

@@ -30,7 +30,7 @@ class UserRepositoryImpl(
     override fun removeToken() {
         // Nothing is removed when there is no current token. Tokens are keyed per user under
         // token/userId/token.
-        userManager.getCurrentToken()?.let { currentToken ->
+        userManager.currentToken?.let { currentToken ->
             database
                 .child("token")
                 .child(userManager.userId)

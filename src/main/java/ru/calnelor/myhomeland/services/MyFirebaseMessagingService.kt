@@ -67,7 +67,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             /* context = */ this,
             d,
             /* intent = */ intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val defaultSoundUri =

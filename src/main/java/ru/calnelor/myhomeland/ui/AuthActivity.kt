@@ -83,11 +83,11 @@ class AuthActivity : AppCompatActivity() {
         intent.putExtra("name", user.displayName.toString())
         userManager.userJustLoggedIn()
         userManager.apply {
-            setUserId(user.uid)
-            setLogined(true)
-            setPhotoUrl(user.photoUrl.toString())
-            setUsername(user.displayName.toString())
-            setEmail(user.email ?: "")
+            userId = user.uid
+            logined = true
+            photoUrl = user.photoUrl.toString()
+            username = user.displayName.toString()
+            email = user.email ?: ""
         }
         startActivity(intent)
     }
@@ -100,7 +100,7 @@ class AuthActivity : AppCompatActivity() {
         val b = intent
         val extras = b.extras
         // The place id is reset to empty on every creation of this screen.
-        userManager.setPlaceId("")
+        userManager.placeId = ""
         if (extras != null) {
             // An absent "signOut" extra reads as false.
             singout = extras.getBoolean("signOut")
@@ -117,7 +117,7 @@ class AuthActivity : AppCompatActivity() {
             override fun accept(internet: Boolean?) {
                 // Only an explicit false blocks sign-in; a null result still starts it.
                 if (internet == false) {
-                    longToast(this@AuthActivity, "Не удалось установить соединение")
+                    this@AuthActivity.longToast("Не удалось установить соединение")
                 } else {
                     val signInIntent = mGoogleSignInClient.signInIntent
                     startActivityForResult(signInIntent, RC_SIGN_IN)
@@ -167,7 +167,7 @@ class AuthActivity : AppCompatActivity() {
             }
             val token = task.result?.token
             currentToken = token
-            userManager.setCurrentToken(currentToken)
+            userManager.currentToken = currentToken
             // Store the token with the current date only if it is not registered yet
             token?.let {
                 FirebaseDatabase.getInstance()
@@ -198,7 +198,7 @@ class AuthActivity : AppCompatActivity() {
             val credential = GoogleAuthProvider.getCredential(acct.idToken, null)
             mAuth.signInWithCredential(credential)
                 .addOnCompleteListener(object : OnCompleteListener<AuthResult> { override fun onComplete (p0: Task<AuthResult>) { if (p0.isSuccessful) {
-                    val user = mAuth.getCurrentUser()
+                    val user = mAuth.currentUser
 
                     user?.let {
                         // Runs in the background; loadApp does not wait for the token to be

@@ -10,7 +10,7 @@ class AuthViewModel : ViewModel() {
      * Fills userManager at construction from the application's user component.
      */
     init {
-        App.instance.appComponent.userManager().getUserComponent().inject(this)
+        App.instance.appComponent.userManager().userComponent.inject(this)
     }
 
     @Inject

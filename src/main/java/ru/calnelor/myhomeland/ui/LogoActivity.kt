@@ -131,24 +131,24 @@ class LogoActivity : AppCompatActivity() {
         // written only for a signed-in user.
         userManager.userJustLoggedIn()
         if (user != null) {
-            userManager.setUserId(user.uid)
-            userManager.setLogined(true)
-            userManager.setPhotoUrl(user.photoUrl.toString())
-            userManager.setUsername(user.displayName.toString())
-            userManager.setEmail(user.email ?: "")
+            userManager.userId = user.uid
+            userManager.logined = true
+            userManager.photoUrl = user.photoUrl.toString()
+            userManager.username = user.displayName.toString()
+            userManager.email = user.email ?: ""
         }
         if (intent.hasExtra("type")) {
             // "rejected" stores "reject" and "accepted" stores "add". Any other type clears the
             // flag and takes the place from "id", or from "place_id" when "id" is absent.
             when (intent.extras?.get("type").toString()) {
                 "rejected" -> {
-                    userManager.setFlag("reject")
+                    userManager.flag = "reject"
                 }
                 "accepted" -> {
-                    userManager.setFlag("add")
+                    userManager.flag = "add"
                 }
                 else -> {
-                    userManager.setFlag(null)
+                    userManager.flag = null
                     placeId =
                         if (intent.hasExtra("id")) intent.extras?.get("id").toString() else intent.extras?.get(
                             "place_id"
@@ -162,7 +162,7 @@ class LogoActivity : AppCompatActivity() {
         // A null placeId adds no extra and leaves the empty id stored in onCreate.
         placeId?.let {
             mainIntent.putExtra("placeId", it)
-            userManager.setPlaceId(it)
+            userManager.placeId = it
         }
         startActivity(mainIntent)
     }
@@ -177,7 +177,7 @@ class LogoActivity : AppCompatActivity() {
         Hawk.init(this).build()
         // Every launch starts with an empty stored place id. loadApp replaces it only when a place
         // is found.
-        userManager.setPlaceId("")
+        userManager.placeId = ""
         binding = DataBindingUtil.setContentView(this, R.layout.logo_activity)
         binding.logo.setImageResource(R.drawable.ic_logo)
         binding.mycry.text = "Мой край"

@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         super.onCreate(savedInstanceState)
         // The callback reads navController, which is assigned further down in onCreate, so it must
         // not run before that assignment.
-        viewModel.setNewGraph {
+        viewModel.newGraph = {
             navController.setGraph(R.navigation.mobile_navigation)
             navController.navigate(R.id.navigation_profile)
         }
@@ -147,9 +147,9 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 // it.
                 if (currentDestination != null && currentDestination.id == R.id.newPlaceFragment) onBackPressed()
                 val alert = DialogMessage.newInstance(
-                    topBarText = "Добавлено на рассмотрение",
-                    title = "Success",
-                    message = "Место добавлено на рассмотрение"
+                    "Добавлено на рассмотрение",
+                    "Success",
+                    "Место добавлено на рассмотрение"
                 )
                 alert.show(
                     supportFragmentManager,
@@ -186,7 +186,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         // id.
         if (arguments != null) {
             updateUserManagerPhotoUrl()
-            val placeId = viewModel.userManager.getPlaceId()
+            val placeId = viewModel.userManager.placeId
             val flag = viewModel.getFlag()
             when {
                 flag == "add" -> {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ViewPagerAdapter
 import ru.calnelor.myhomeland.databinding.ActivityImageFullscreenBinding
+import ru.calnelor.myhomeland.model.FileItem
 
 class ZoomImageActivity : AppCompatActivity() {
     private lateinit var binding: ActivityImageFullscreenBinding
@@ -28,7 +29,7 @@ class ZoomImageActivity : AppCompatActivity() {
 
 
         val intent = intent
-        val urls = intent.getStringArrayListExtra("url")
+        val urls = intent.getParcelableArrayListExtra<FileItem>("url")
         // The position is null only when the intent has no extras; getInt returns 0 when extras
         // exist but lack the key.
         val position = intent.extras?.getInt("position")

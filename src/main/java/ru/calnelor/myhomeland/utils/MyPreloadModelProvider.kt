@@ -3,7 +3,7 @@ package ru.calnelor.myhomeland.utils
 import android.content.Context
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
-import ru.calnelor.myhomeland.GlideApp
+import com.bumptech.glide.Glide
 import java.util.Collections
 
 class MyPreloadModelProvider(
@@ -24,6 +24,6 @@ class MyPreloadModelProvider(
     }
 
     override fun getPreloadRequestBuilder(url: String): RequestBuilder<*> {
-        return GlideApp.with(context).load(url)
+        return Glide.with(context).load(url)
     }
 }

@@ -21,7 +21,6 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import kotlin.concurrent.timer
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.databinding.DialogTopMessageBinding
 import ru.calnelor.myhomeland.utils.getPxFromDp
@@ -157,7 +156,7 @@ class DialogMessage : DialogFragment() {
         var progress = 20
 
         // Advances the progress indicator while the message is shown
-        timer = timer(null, false).apply {
+        timer = Timer().apply {
             this.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     binding.progressIndicator.setProgressCompat(progress, true)

@@ -16,7 +16,7 @@ interface PictureRepository {
     /**
      * Сохранение id пользователя, добавившего фотографию места
      */
-    fun uploadPictureUserId(placeId: String, uid: String, userId: String)
+    fun uploadPictureUserId(placeId: String, uid: String, userId: String?)
 
     /**
      * слушатель событий для изменений в фотографиях места

@@ -12,7 +12,7 @@ interface RoutesRepository {
     /**
      * Загрузка идентификаторов мест, добавленных в маршруты
      */
-    fun loadAddedPlaces(): Flow<List<String?>?>?
+    fun loadAddedPlaces(): Flow<List<String>>
 
     fun setAddedRoutesListener(addedPlaceListener: ValueEventListener)
 
@@ -59,7 +59,7 @@ interface RoutesRepository {
     /**
      * Returns null when nothing is found. loadRoute gives the same kind of item as a Flow.
      */
-    suspend fun getRoute(idRoute: String): RouteItem?
+    suspend fun getRoute(idRoute: String?): RouteItem?
 
     fun loadRoute(id: String, observe: Boolean = false): Flow<RouteItem?>
 
@@ -71,7 +71,7 @@ interface RoutesRepository {
     /**
      * The same key and listener must go to removeRoutePlacesListener.
      */
-    fun setRoutePlacesListener(key: String, listener: ValueEventListener)
+    fun setRoutePlacesListener(key: String?, listener: ValueEventListener)
 
-    fun removeRoutePlacesListener(key: String, listener: ValueEventListener)
+    fun removeRoutePlacesListener(key: String?, listener: ValueEventListener)
 }

@@ -5,8 +5,7 @@ import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Place ids are plain strings. removeConsideredPlace and removeFavoriteListener accept null
- * arguments.
+ * Place ids are plain strings.
  */
 interface UserRepository {
 
@@ -51,7 +50,7 @@ interface UserRepository {
      * Удаление заявки из списка рассматриваемых
      *
      */
-    fun removeConsideredPlace(id: String?)
+    fun removeConsideredPlace(id: String)
 
     /**
      * Добавление заявки в список отвергнутых
@@ -100,7 +99,7 @@ interface UserRepository {
      * Удаление слушателя избранного пользователя
      *
      */
-    fun removeFavoriteListener(listener: ValueEventListener?)
+    fun removeFavoriteListener(listener: ValueEventListener)
 
     /**
      * Проверка на наличие места в избранном пользователя

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import ru.calnelor.myhomeland.model.CategoryItem
 
 class CategoryDiffCallback(
-    var oldList: MutableList<CategoryItem> = mutableListOf(),
-    var newList: MutableList<CategoryItem> = mutableListOf()
+    var oldList: List<CategoryItem> = mutableListOf(),
+    var newList: List<CategoryItem> = mutableListOf()
 ) : DiffUtil.Callback() {
     override fun getOldListSize(): Int = oldList.size
 

@@ -80,7 +80,7 @@ class CompilationDescriptionFragment : Fragment() {
 
         // Only an explicit false shows the toast. Any other result is ignored.
         InternetCheck { internet ->
-            if (internet == false) context?.let { longToast(it, "Не удалось установить соединение") }
+            if (internet == false) context?.longToast("Не удалось установить соединение")
         }
 
         // The binding outlives the view, so later calls return the same root and skip all setup
@@ -123,7 +123,7 @@ class CompilationDescriptionFragment : Fragment() {
             else {
                 list.forEach {
                     it.favorite = viewModel.contains(it.id)
-                    it.added = viewModel.isAdded(it.id)
+                    it.isAdded = viewModel.isAdded(it.id)
                 }
 
                 adapter.refresh(list)
@@ -253,7 +253,7 @@ class CompilationDescriptionFragment : Fragment() {
             setOnClickListener {
                 // Creating a route needs a connection and a logged-in user. Otherwise the auth
                 // dialog is shown instead.
-                requireContext().checkInternet {
+                checkInternet(requireContext()) {
                     if (!viewModel.userManager.logined) {
                         AuthDialogFragment.newInstance().show(
                             requireActivity().supportFragmentManager,

@@ -80,7 +80,7 @@ class CompilationFragment : Fragment() {
         // Set CompilationAdapter to RecyclerView
         adapter = CompilationAdapter(
             fragment = this@CompilationFragment,
-            compilationViewModel = viewModel
+            viewModel = viewModel
         )
         binding.recycler.adapter = adapter
     }

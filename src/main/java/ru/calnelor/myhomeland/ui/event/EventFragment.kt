@@ -69,7 +69,7 @@ class EventFragment : Fragment() {
         // Posting waits until layout has run, because the recycler's width is 0 before it has been
         // measured.
         binding.recycler.post {
-            adapter.setParam(binding.recycler.width)
+            adapter.param = binding.recycler.width
         }
         return binding.root
     }

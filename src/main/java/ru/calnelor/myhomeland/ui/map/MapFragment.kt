@@ -68,14 +68,14 @@ import ru.calnelor.myhomeland.utils.turnOnGPS
 
 class MapFragment : Fragment(), OnMapReadyCallback {
     val mainViewModel: MainViewModel by activityViewModels()
-    private var cameraPosition: CameraPosition? = null
-    private lateinit var supportMapFragment: SupportMapFragment
+    internal var cameraPosition: CameraPosition? = null
+    internal lateinit var supportMapFragment: SupportMapFragment
 
     private lateinit var timer: Timer
-    private lateinit var map: GoogleMap
+    internal lateinit var map: GoogleMap
     lateinit var binding: FragmentMapBinding
     lateinit var adapter: CategoryAdapterMin
-    private lateinit var viewModel : MapViewModel
+    internal lateinit var viewModel : MapViewModel
 
     @Inject
     lateinit var userManager: UserManager
@@ -85,11 +85,11 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
     )
-    private var myBottomSheet: MapMarkerDescriptionFragment? = null
+    internal var myBottomSheet: MapMarkerDescriptionFragment? = null
     private var moveReason = 0
     private var oldZoom = -1f
 
-    private var time = 0
+    internal var time = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -200,7 +200,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             true
         }
 
-        binding.constraintLayout6.setOnClickListener(constraintLayoutClickListener)
+        binding.constraintLayout6.setOnClickListener(EmptyClickListener)
 
         binding.cleaButton.setOnClickListener {
             binding.search.setText("")
@@ -292,14 +292,14 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch(block = onViewCreatedBody(this@MapFragment))
+        lifecycleScope.launch { setUpMapView() }
     }
 
     override fun onAttach(context: Context) {
         // Injection runs in onAttach, so userManager is set before onCreateView and onMapReady use
         // it.
         super.onAttach(context)
-        (context.applicationContext as App).getAppComponent().userManager().getUserComponent().inject(this)
+        (context.applicationContext as App).appComponent.userManager().userComponent.inject(this)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -359,7 +359,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         else if (latlngBounds != null)
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(latlngBounds, 32))
         else map.animateCamera(
-            CameraUpdateFactory.newLatLngZoom(userManager.getLastPos(), 16f)
+            CameraUpdateFactory.newLatLngZoom(userManager.lastPos, 16f)
         )
         lifecycleScope.launch {
             // The progress indicator stays for half a second, covering the first camera animation
@@ -464,7 +464,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     }
 
     internal fun setMapFocus() {
-        lifecycleScope.launch(Dispatchers.Main, block = setMapFocusBody(this@MapFragment))
+        lifecycleScope.launch(Dispatchers.Main) { focusMap() }
     }
 
     private fun createMarkerOptions(
@@ -631,7 +631,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         menuLogoutButton.isVisible = false
         menuSearchButton.isVisible = false
 
-        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuItemListener(this))
+        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
     }
 
     internal fun checkUserExists() {

@@ -88,7 +88,7 @@ class MapMarkerDescriptionFragment(val goNav : () -> Unit) : CustomBottomDialogF
             }
 
         }
-        val radius = requireContext().getPxFromDp(10)
+        val radius = getPxFromDp(requireContext(), 10).toFloat()
         binding.animation.setGradientColors(
             intArrayOf(gray.toInt(),
             lightGray.toInt()), radius, radius)
@@ -113,7 +113,7 @@ class MapMarkerDescriptionFragment(val goNav : () -> Unit) : CustomBottomDialogF
         // The distance is always computed but shown only with location permission. For example,
         // 2500 m becomes 2.5 before format().
         val distance : String = if (PermissionUtils.checkLocationPermissions(requireActivity())) {
-            "${(results[0] / 1000).format()} км"
+            "${format(results[0] / 1000)} км"
         } else {
             "- км"
         }

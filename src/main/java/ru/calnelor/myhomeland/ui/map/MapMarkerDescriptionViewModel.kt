@@ -48,12 +48,12 @@ class MapMarkerDescriptionViewModel(
                 _items.value = dataSnapshot.getValue(MarkerItem::class.java)?.copy(
                     info = item.info
                 )
-                placeRepository.removeMarkerInfoListener(path = item.path, id = item.id, this)
+                placeRepository.removeMarkerInfoListener(path = item.getPath(), id = item.id, this)
             }
 
             override fun onCancelled(error: DatabaseError) {
                 // On cancel, items keeps its previous value.
-                placeRepository.removeMarkerInfoListener(path = item.path, id = item.id, this)
+                placeRepository.removeMarkerInfoListener(path = item.getPath(), id = item.id, this)
             }
 
         }
@@ -66,8 +66,8 @@ class MapMarkerDescriptionViewModel(
     fun getName() = items.value?.name
 
     fun initMarker() {
-        userManager.setPlaceId(item.id)
-        placeRepository.setMarkerInfoListener(path = item.path, id = item.id, listener)
+        userManager.placeId = item.id
+        placeRepository.setMarkerInfoListener(path = item.getPath(), id = item.id, listener)
     }
 
 

@@ -131,7 +131,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      */
     init {
         val userComponent =
-            (getApplication() as App).appComponent.userManager().getUserComponent()
+            (getApplication() as App).appComponent.userManager().userComponent
         userComponent.inject(this)
 
         itemsPlace.asFlow().onEach {
@@ -155,8 +155,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                         type = MarkerType.PLACE,
                         color = itemsCategory.value?.find { it.id == place.category }?.color
                             ?: HashMap(),
-                        rate = place.countStarsToInt(),
-                        category = place.category,
+                        countStars = place.countStarsToInt(),
                         location = place.location
                     )
                 )
@@ -267,8 +266,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             android.location.Location.distanceBetween(
                 pos.latitude,
                 pos.longitude,
-                userManager.getLastPos().latitude,
-                userManager.getLastPos().longitude,
+                userManager.lastPos.latitude,
+                userManager.lastPos.longitude,
                 results
             )
 
@@ -526,7 +525,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         try {
             // Inputs always come in pairs, so coords has a multiple of 4 floats and every step
             // reads a whole pair.
-            coords.indices step 4 forEach {
+            (coords.indices step 4).forEach {
                 val pn =
                     Pair(PointF(coords[it], coords[it + 1]), PointF(coords[it + 2], coords[it + 3]))
 
@@ -564,8 +563,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                     android.location.Location.distanceBetween(
                         it.value.position.latitude,
                         it.value.position.longitude,
-                        userManager.getLastPos().latitude,
-                        userManager.getLastPos().longitude,
+                        userManager.lastPos.latitude,
+                        userManager.lastPos.longitude,
                         results
                     )
 
@@ -578,28 +577,28 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
         builder.include(
             SphericalUtil.computeOffset(
-                userManager.getLastPos(),
+                userManager.lastPos,
                 dist,
                 90.0
             )
         )
         builder.include(
             SphericalUtil.computeOffset(
-                userManager.getLastPos(),
+                userManager.lastPos,
                 dist,
                 270.0
             )
         )
         builder.include(
             SphericalUtil.computeOffset(
-                userManager.getLastPos(),
+                userManager.lastPos,
                 dist,
                 0.0
             )
         )
         builder.include(
             SphericalUtil.computeOffset(
-                userManager.getLastPos(),
+                userManager.lastPos,
                 dist,
                 180.0
             )
@@ -624,7 +623,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     fun checkFavorite(id: String) = id in favorites
 
     fun pushMapMetric(time: Int) {
-        metricRepository.saveMetricMap(time)
+        metricRepository.saveMetricMap(time.toLong())
     }
 
     companion object {

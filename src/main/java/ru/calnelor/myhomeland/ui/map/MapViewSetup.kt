@@ -4,7 +4,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.maps.SupportMapFragment
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -32,7 +32,7 @@ internal suspend fun MapFragment.setUpMapView() {
         adapter.refresh(list)
     }.launchIn(lifecycleScope)
     // Applies the filter only after 300 ms without typing, lowercased with the device locale.
-    RxTextView.textChanges(binding.search)
+    binding.search.textChanges()
         .debounce(300, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {

@@ -13,12 +13,11 @@ internal class MarkerClickListener(private val fragment: MapFragment) : GoogleMa
         // Color components run 0..1 and are scaled to 0..255, e.g. 0.5 gives 127; index 1 feeds
         // red, 2 green, 0 blue.
         if (itemCategory?.isNotEmpty() == true) {
-            fragment.userManager.setColorCategory(
+            fragment.userManager.colorCategory =
                 Color.rgb(
                     (itemCategory[1] * 255).toInt(), (itemCategory[2] * 255).toInt(),
                     (itemCategory[0] * 255).toInt()
                 )
-            )
         }
         // A sheet is shown only when none with this tag exists, so repeated taps do not stack
         // sheets.

@@ -52,7 +52,7 @@ class AddScheduleFragment(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (context?.applicationContext as App).appComponent.userManager().getUserComponent().inject(this)
+        (context?.applicationContext as App).appComponent.userManager().userComponent.inject(this)
         binding = FragmentAddScheduleBinding.inflate(inflater)
         return binding.root
     }
@@ -140,7 +140,7 @@ class AddScheduleFragment(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as App).appComponent.userManager().getUserComponent().inject(this)
+        (context.applicationContext as App).appComponent.userManager().userComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

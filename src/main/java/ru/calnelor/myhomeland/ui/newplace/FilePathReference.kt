@@ -6,5 +6,5 @@ import kotlin.reflect.KMutableProperty0
 /**
  * Returns a bound property reference; get() and set() read and write this fragment's filePath.
  */
-fun NewPlaceFragment.filePathReference(): KMutableProperty0<Uri?> =
+fun NewPlaceFragment.filePathReference(): KMutableProperty0<Uri> =
     this::filePath

@@ -142,7 +142,7 @@ class FragmentMapPoint() : DialogFragment(), OnMapReadyCallback {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as App).getAppComponent().userManager().getUserComponent().inject(this)
+        (context.applicationContext as App).appComponent.userManager().userComponent.inject(this)
     }
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -196,8 +196,8 @@ class FragmentMapPoint() : DialogFragment(), OnMapReadyCallback {
                         LocationManager.NETWORK_PROVIDER
                     )
             // With no network fix, the position stored by userManager is used.
-            lat = lastKnownLocation?.latitude ?: userManager.getLastPos().latitude
-            lon = lastKnownLocation?.longitude ?: userManager.getLastPos().longitude
+            lat = lastKnownLocation?.latitude ?: userManager.lastPos.latitude
+            lon = lastKnownLocation?.longitude ?: userManager.lastPos.longitude
         } else { // Около центра Белгорода
             lat = 50.591508
             lon = 36.586890

@@ -81,7 +81,7 @@ class NewPhotoAdapter(
                     fragment.attachImage()
                 }
             } else {
-                fragment.context?.let { longToast(it, "Не удалось установить соединение") }
+                fragment.context?.longToast("Не удалось установить соединение")
             }
         }
     }

@@ -13,7 +13,7 @@ internal class NewPlaceDataLoader(
     suspend operator fun invoke(categories: List<CategoryItem>, regions: List<String>) {
         // Loads only when no place is cached, so a repeat call reuses the value.
         if (fragment.viewModel.place.value == null)
-            fragment.viewModel.loadPlace(placeId, fragment.getPlaceType())
+            fragment.viewModel.loadPlace(placeId, fragment.placeType)
 
         // Runs on every emission; a non-null view model field means the user already edited it, so
         // loaded data fills only empty fields.
@@ -126,7 +126,7 @@ internal class NewPlaceDataLoader(
                                 fragment.viewModel.schedule.add(
                                     Pair(
                                         grouped.value.map { item ->
-                                            item.key.getWeekDayNum()
+                                            getWeekDayNum(item.key)
                                         }.sorted(),
                                         grouped.key
                                     )

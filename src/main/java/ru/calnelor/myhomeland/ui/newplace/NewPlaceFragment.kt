@@ -70,6 +70,7 @@ import ru.calnelor.myhomeland.ui.place.ScheduleItem
 import ru.calnelor.myhomeland.ui.placedetail.UploadPhotoEvent
 import ru.calnelor.myhomeland.utils.CoordsUtils
 import ru.calnelor.myhomeland.utils.FileUtils
+import ru.calnelor.myhomeland.utils.GridSpacingItemDecoration
 import ru.calnelor.myhomeland.utils.PermissionUtils
 import ru.calnelor.myhomeland.utils.RxBus
 import ru.calnelor.myhomeland.utils.checkInternet
@@ -102,13 +103,13 @@ public class NewPlaceFragment(
 
     private lateinit var takeVideo: TakeVideo
 
-    private lateinit var adapter: NewPhotoAdapter
+    lateinit var adapter: NewPhotoAdapter
 
     private lateinit var adapterCat: CustomSpinnerAdapter
     private lateinit var adapterReg: CustomSpinnerAdapter
     private lateinit var adapterExtraCat: CheckedBoxSpinnerAdapter
 
-    private lateinit var binding: FragmentNewPlaceBinding
+    lateinit var binding: FragmentNewPlaceBinding
 
     @Inject
     lateinit var database: DatabaseReference
@@ -119,16 +120,16 @@ public class NewPlaceFragment(
     @Inject
     lateinit var userManager: UserManager
 
-    private lateinit var filePath: Uri
+    lateinit var filePath: Uri
     /**
      * Reads the "type" argument on first use. requireArguments throws if the fragment has no
      * arguments.
      */
-    private val placeType: PlaceType by lazy { requireArguments().get("type") as PlaceType }
+    val placeType: PlaceType by lazy { requireArguments().get("type") as PlaceType }
 
-    private var placePos: LatLng? = null
-    private val viewModel: NewPlaceViewModel by viewModels()
-    private var placeId: String? = null
+    internal var placePos: LatLng? = null
+    val viewModel: NewPlaceViewModel by viewModels()
+    var placeId: String? = null
     private var listView: MutableList<View> = mutableListOf()
     val storage: FirebaseStorage by lazy {
         FirebaseStorage(
@@ -179,7 +180,7 @@ public class NewPlaceFragment(
         ).show(requireActivity().supportFragmentManager, "")
     }
 
-    private fun toastItemLimit() = Toast.makeText(requireContext(), "Можно добавить максимум 10 объектов", Toast.LENGTH_LONG).show()
+    fun toastItemLimit() = Toast.makeText(requireContext(), "Можно добавить максимум 10 объектов", Toast.LENGTH_LONG).show()
 
     fun savePlaceFromFirebase(id: String? = null) = with(binding){
         progressBar.visibility = View.VISIBLE
@@ -308,7 +309,7 @@ public class NewPlaceFragment(
             latitude = coords.latitude,
             longitude = coords.longitude,
             date = date,
-            extraCategories = viewModel.selectedCategories.map { it.id }
+            categories = viewModel.selectedCategories.map { it.id }
         )
     }
 
@@ -330,7 +331,7 @@ public class NewPlaceFragment(
             viewModel.schedule.forEach { pair ->
                 val scheduleItem = pair.second
                 pair.first.forEach {
-                    schedule[it.getWeekDayKey()] = scheduleItem
+                    schedule[getWeekDayKey(it)] = scheduleItem
                 }
             }
         }
@@ -385,7 +386,7 @@ public class NewPlaceFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (context?.applicationContext as App).appComponent.userManager()
-            .getUserComponent().inject(this)
+            .userComponent.inject(this)
     }
 
     public override fun onCreateView(
@@ -393,9 +394,9 @@ public class NewPlaceFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        requireContext().checkInternet()
+        checkInternet(requireContext())
         placeId = requireArguments().getString("id")
-        viewModel.setCheck { check() }
+        viewModel.check = { check() }
         binding = FragmentNewPlaceBinding.inflate(inflater)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -599,9 +600,9 @@ public class NewPlaceFragment(
                 // The place loads only after both categories and regions have emitted.
                 // flowWithLifecycle restarts collection on each return to STARTED, so loadPlace
                 // can run again.
-                categoryFlow.zip(regionFlow) { _, regions ->
+                categoryFlow.zip(regionFlow) { categories, regions ->
                     adapterReg = createCustomSpinnerAdapter(regions, "")
-                    viewModel.loadPlace(placeId)
+                    NewPlaceDataLoader(placeId, this@NewPlaceFragment)(categories, regions)
                 }.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
@@ -611,9 +612,7 @@ public class NewPlaceFragment(
     private fun initView() {
         adapter = NewPhotoAdapter(this, viewModel)
         val context = requireContext()
-        val listener = View.OnClickListener {
-            startActivityForResult(Intent(context, MapActivity::class.java), FRAGMENT_MAP)
-        }
+        val listener = GpsClickListener(this, context)
         binding.coordButton.setOnClickListener(listener)
         binding.coords.setOnClickListener(listener)
         binding.close.setOnClickListener {
@@ -663,15 +662,15 @@ public class NewPlaceFragment(
                 removedView?.let { listView.remove(it) }
 
                 view.text = adapterCat.getItem(i)
-                viewModel.setCat(adapterCat.getItem(i)!!)
+                viewModel.cat = adapterCat.getItem(i)!!
                 val catObj: CategoryItem? = viewModel.itemsCategory.value?.firstOrNull {
-                    it.name == viewModel.getCat()
+                    it.name == viewModel.cat
                 }
                 viewModel.setCategoriesForSelect(if(catObj == null) "" else catObj.id ?: "")
                 // The extra-category list is rebuilt for the new main category. Current extra
                 // selections stay checked.
                 adapterExtraCat = CheckedBoxSpinnerAdapter(requireContext(), android.R.layout.simple_spinner_item, viewModel.categoriesForSelect.map { it.name }, "Выберите доп.категорию", viewModel.selectedCategories.map { it.name }.toMutableList())
-                    .apply { setPrompt("Выберите категорию") }
+                    .apply { prompt = "Выберите категорию" }
                 binding.extraCategory.adapter = adapterExtraCat
                 binding.extraCategory.visibility = View.VISIBLE
                 (viewModel.selectedCategory as MutableLiveData<CategoryItem?>).value = catObj
@@ -682,14 +681,14 @@ public class NewPlaceFragment(
         })
 
         binding.extraCategory.setSpinnerEventsListener(object : CustomSpinner.OnSpinnerEventsListener {
-            override fun onSpinnerOpened(spinner: Spinner?) {
+            override fun onSpinnerOpened(spinner: Spinner) {
                 // Opening the list syncs its checks with the selected categories. Closing it
                 // rebuilds selections and chips from the checks.
                 adapterExtraCat.checked.clear()
                 adapterExtraCat.checked.addAll(viewModel.selectedCategories.map { it.name })
             }
 
-            override fun onSpinnerClosed(spinner: Spinner?) {
+            override fun onSpinnerClosed(spinner: Spinner) {
                 viewModel.selectedCategories.clear()
                 listView.forEach { binding.chipGroup.removeView(it) }
                 listView.clear()
@@ -770,7 +769,7 @@ public class NewPlaceFragment(
                 val region = getLocationRegion(location)
                 val regionResult = getRegion(region)
                 // Without a resolved region, the coordinates are kept and only a warning is shown.
-                if (region.isEmpty()) longToast( requireContext(),"Проблемы с получением региона")
+                if (region.isEmpty()) requireContext().longToast("Проблемы с получением региона")
                 else {
                     viewModel.region.value = regionResult
                     binding.region.text = regionResult
@@ -887,7 +886,7 @@ public class NewPlaceFragment(
                 viewModel.schedule.forEach { pair ->
                     val scheduleItem = pair.second
                     pair.first.forEach {
-                        schedule[it.getWeekDayKey()] = scheduleItem
+                        schedule[getWeekDayKey(it)] = scheduleItem
                     }
                 }
             }
@@ -982,7 +981,7 @@ public class NewPlaceFragment(
         if(viewModel.onCategorySelected(name)) addChip()
     }
 
-    private fun addCategory(category: CategoryItem) {
+    fun addCategory(category: CategoryItem) {
         if(viewModel.onCategorySelected(category)) addChip()
     }
 

@@ -2,7 +2,6 @@ package ru.calnelor.myhomeland.ui.newplace
 
 import android.app.Application
 import android.net.Uri
-import androidx.annotation.IdRes
 import androidx.core.net.toUri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -47,10 +46,10 @@ class NewPlaceViewModel(application: Application) : AndroidViewModel(application
     val countLoaded = AtomicInteger(0)
 
 
-    private val _itemsCategory = MutableLiveData<List<CategoryItem>?>()
-    val itemsCategory: LiveData<List<CategoryItem>?> = _itemsCategory
+    private val _itemsCategory = MutableLiveData<List<CategoryItem>>()
+    val itemsCategory: LiveData<List<CategoryItem>> = _itemsCategory
 
-    val place = MutableLiveData<Triple<PlaceItem?, PlaceDetailItem?, List<FileItem>?>?>()
+    val place = MutableLiveData<Triple<PlaceItem?, PlaceDetailItem?, List<FileItem>>>()
 
 
     val placeAdded = MutableLiveData<Event<Boolean>>()
@@ -66,14 +65,14 @@ class NewPlaceViewModel(application: Application) : AndroidViewModel(application
     val aroundTheClock = MutableLiveData<Boolean?>()
     val info = MutableLiveData<String?>()
 
-    var schedule: MutableSet<Pair<List<@IdRes Int>, ScheduleItem>> = LinkedHashSet()
+    var schedule: MutableSet<Pair<List<Int>, ScheduleItem>> = LinkedHashSet()
 
     lateinit var check: () -> Unit
 
-    private val _itemsRegion = MutableLiveData<List<String?>?>()
-    val itemsRegion: LiveData<List<String?>?> = _itemsRegion
+    private val _itemsRegion = MutableLiveData<List<String>>()
+    val itemsRegion: LiveData<List<String>> = _itemsRegion
 
-    val selectedCategories: MutableSet<CategoryItem?> = LinkedHashSet()
+    val selectedCategories: MutableSet<CategoryItem> = LinkedHashSet()
     val categoriesForSelect: MutableSet<CategoryItem> = LinkedHashSet()
 
     init {
@@ -93,7 +92,7 @@ class NewPlaceViewModel(application: Application) : AndroidViewModel(application
         val photos = mutableListOf<FileItem>()
 
         // Photos are added before videos, so the result lists all photos first.
-        links.mapTo(photos) { Picture(it.url.toUri()) }
+        links.mapTo(photos) { Picture(it.preview.toUri()) }
         data.addAll(photos)
 
         val videoLinks = placeRepository.loadPlaceVideo(id)
@@ -113,7 +112,7 @@ class NewPlaceViewModel(application: Application) : AndroidViewModel(application
         _itemsCategory.value = data
     }
 
-    fun loadDataRegion(data: List<String?>) {
+    fun loadDataRegion(data: List<String>) {
         _itemsRegion.value = data
     }
 
@@ -212,8 +211,7 @@ class NewPlaceViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun deleteSelectedCategory(name: String) {
-        // Throws if the set holds a null entry.
-        selectedCategories.removeIf { it!!.name == name }
+        selectedCategories.removeIf { it.name == name }
     }
 
     fun removePlacePhotos(id: String) = placeRepository.removePlacePhotos(id)
@@ -226,7 +224,7 @@ class NewPlaceViewModel(application: Application) : AndroidViewModel(application
 
     fun setConsideredPlace(placeConsideredItem: PlaceConsideredItem) = placeRepository.setConsideredPlace(placeConsideredItem)
 
-    fun getConsiderationKey() = userRepository.considerationKey
+    fun getConsiderationKey() = userRepository.getConsiderationKey()
 
     fun setPlacePhoto(id: String, index: String, path: String): Task<Void> =
         placeRepository.setPlacePhoto(id, index, path)

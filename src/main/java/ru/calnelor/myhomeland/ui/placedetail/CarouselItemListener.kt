@@ -41,8 +41,8 @@ class CarouselItemListener(
         with(binding as CustomItemCarouselBinding) {
             animation.setGradientColors(
                 intArrayOf(
-                    fragment.gray,
-                    fragment.lightGray
+                    fragment.gray.toInt(),
+                    fragment.lightGray.toInt()
                 ),
                 0f,
                 0f

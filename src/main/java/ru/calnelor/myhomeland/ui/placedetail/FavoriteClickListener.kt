@@ -25,11 +25,11 @@ internal class FavoriteClickListener(val placeDetailFragment: PlaceDetailInfoFra
                             if (wasFavorite) {
                                 // List membership and the favorites counter change together, so
                                 // the count tracks the toggle.
-                                placeDetailFragment.viewModel.removeFromFavorites(placeDetailFragment.dataListener.placeId)
-                                placeDetailFragment.viewModel.decFavorites(placeDetailFragment.dataListener.placeId)
+                                placeDetailFragment.viewModel.removeFromFavorites(placeDetailFragment.dataListener.getPlaceId())
+                                placeDetailFragment.viewModel.decFavorites(placeDetailFragment.dataListener.getPlaceId())
                             } else {
-                                placeDetailFragment.viewModel.addToFavorites(placeDetailFragment.dataListener.placeId)
-                                placeDetailFragment.viewModel.incFavorites(placeDetailFragment.dataListener.placeId)
+                                placeDetailFragment.viewModel.addToFavorites(placeDetailFragment.dataListener.getPlaceId())
+                                placeDetailFragment.viewModel.incFavorites(placeDetailFragment.dataListener.getPlaceId())
                             }
                             placeDetailFragment.viewModel.setFavorite(!wasFavorite)
                         }

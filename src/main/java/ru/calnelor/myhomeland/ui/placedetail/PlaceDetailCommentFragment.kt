@@ -53,7 +53,7 @@ class PlaceDetailCommentFragment : Fragment() {
             this.adapter =  adapterComment
         }
 
-        viewModel.uuid
+        viewModel.getUuid()
 
         binding.submit.setOnClickListener {
             InternetCheck {
@@ -67,7 +67,7 @@ class PlaceDetailCommentFragment : Fragment() {
                     } else {
                         //Тупо беру первый коммент пользователя
                         val userComment =
-                                viewModel.comments.value?.find { it.userID == viewModel.userId }
+                                viewModel.comments.value?.find { it.userID == viewModel.getUserId() }
                         // userComment is null when the user has no comment yet, so "commentItem"
                         // then carries null.
                         val bundle = bundleOf()
@@ -114,7 +114,7 @@ class PlaceDetailCommentFragment : Fragment() {
     fun checkUserCommentExist(viewModel: PlaceDetailCommentViewModel) {
         // A null comment list counts as no comment, so the label becomes "Написать отзыв".
         val userHasComment = viewModel.comments.value?.find {
-            it.userID == viewModel.userId
+            it.userID == viewModel.getUserId()
         }
         if (userHasComment != null) {
             binding.submit.text = "Изменить отзыв"

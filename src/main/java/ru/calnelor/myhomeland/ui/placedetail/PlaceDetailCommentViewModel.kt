@@ -55,7 +55,7 @@ class PlaceDetailCommentViewModel(application: Application) : AndroidViewModel(a
             dataSnapshot.children.forEach { data ->
                 val comment = data.getValue(CommentItem::class.java)
                 comment?.let {
-                    if (it.check || it.userID == userManager.getUserId()) {
+                    if (it.check || it.userID == userManager.userId) {
                         newComments.add(comment)
                     }
                 }
@@ -67,7 +67,7 @@ class PlaceDetailCommentViewModel(application: Application) : AndroidViewModel(a
 
             // Only the first comment by the current user supplies the photos. A comment with null
             // photos gives an empty list.
-            newComments.firstOrNull { it.userID == userManager.getUserId() }?.let { comment ->
+            newComments.firstOrNull { it.userID == userManager.userId }?.let { comment ->
                 val imageUris =
                     comment.photos?.let { photos -> photos.map { Uri.parse(it) } }
                 loadDataPhoto(imageUris)
@@ -105,7 +105,7 @@ class PlaceDetailCommentViewModel(application: Application) : AndroidViewModel(a
     }
 
     fun getUserId(): String {
-        return userManager.getUserId()
+        return userManager.userId
     }
 
     fun initDataComment() {

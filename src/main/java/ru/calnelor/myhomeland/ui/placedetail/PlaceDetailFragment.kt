@@ -192,7 +192,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
         }
 
         // The callback is set here and again in onStart, because onStop clears it.
-        viewModel.setUIfun {
+        viewModel.UIfun = {
             UIdisplay()
         }
 
@@ -239,7 +239,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
     override fun onStart() {
         super.onStart()
 
-        viewModel.setUIfun {
+        viewModel.UIfun = {
             UIdisplay()
         }
     }
@@ -394,9 +394,9 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
 
     override fun getPlaceDetail(): PlaceDetailItem? = viewModel.placeDetail
 
-    override fun getUserId(): String? = userManager.userId
-    override fun getUserName(): String? = userManager.username
-    override fun getPlaceId(): String? = userManager.placeId
+    override fun getUserId(): String = userManager.userId
+    override fun getUserName(): String = userManager.username
+    override fun getPlaceId(): String = userManager.placeId
     override fun getColorCategory(): Int = userManager.colorCategory
 
     /**
@@ -410,7 +410,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
         }
     }
 
-    override fun getPosition(): LatLng? = userManager.lastPos
+    override fun getPosition(): LatLng = userManager.lastPos
 
     /**
      * Detaches the data listener and UI callback before the view stops, so no updates reach a
@@ -418,7 +418,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
      */
     override fun onStop() {
         viewModel.removePlaceDetailListener()
-        viewModel.setUIfun(null)
+        viewModel.UIfun = null
         super.onStop()
     }
 

@@ -46,15 +46,15 @@ import ru.calnelor.myhomeland.utils.RxBus
 import ru.calnelor.myhomeland.utils.format
 import ru.calnelor.myhomeland.utils.getWeekDayFull
 import ru.calnelor.myhomeland.utils.getWeekDayKey
-import ru.calnelor.myhomeland.utils.getWeekDayOrder
+import ru.calnelor.myhomeland.utils.getWeekDayNum
 import ru.calnelor.myhomeland.utils.longToast
 import ru.calnelor.myhomeland.utils.toast
 
 class PlaceDetailInfoFragment : Fragment() {
-    private lateinit var binding: FragmentPlaceDetailInfoBinding
+    lateinit var binding: FragmentPlaceDetailInfoBinding
     lateinit var placeDetail: PlaceDetailItem
     var listener: Disposable? = null
-    private lateinit var viewModel: PlaceDetailInfoViewModel
+    lateinit var viewModel: PlaceDetailInfoViewModel
     lateinit var dataListener: GetDataListener
     val gray = 0xFFC7C7C7.toLong()
     val lightGray = 0xFFEFEFF5.toLong()
@@ -98,11 +98,11 @@ class PlaceDetailInfoFragment : Fragment() {
         binding.full.visibility = View.GONE
 
         viewModel = ViewModelProvider(this)[PlaceDetailInfoViewModel::class.java]
-        viewModel.isFav().observe(viewLifecycleOwner) {
+        viewModel.isFav.observe(viewLifecycleOwner) {
             binding.isFavorite = it
         }
 
-        binding.newRoutes.setOnClickListener(NewRoutesClickListener(this))
+        binding.newRoutes.setOnClickListener(RouteClickListener(this))
         // The body starts 270 px above its resting place and slides down into place over 500 ms.
         ObjectAnimator.ofFloat(binding.bodyLayout, View.TRANSLATION_Y, binding.bodyLayout.translationY - 270F, binding.bodyLayout.translationY).apply {
             duration = 500L
@@ -150,7 +150,7 @@ class PlaceDetailInfoFragment : Fragment() {
 
             // Today's entry is looked up by the weekday key built from the DayOfWeek ordinal,
             // where Monday is 0.
-            val time = pd.schedule[DayOfWeek.from(LocalDate.now()).ordinal.getWeekDayKey()]
+            val time = pd.schedule[getWeekDayKey(DayOfWeek.from(LocalDate.now()).ordinal)]
             val end = time?.end?.let { LocalDateTime.of(LocalDate.now(), LocalTime.parse(it)) }
             val start = time?.start?.let { LocalDateTime.of(LocalDate.now(), LocalTime.parse(it)) }
             val now = LocalDateTime.now()
@@ -165,8 +165,8 @@ class PlaceDetailInfoFragment : Fragment() {
         } else
             binding.scheduleGroup.visibility = View.GONE
 
-        viewModel.isAdded().observe(viewLifecycleOwner) {
-            if (viewModel.isAdded().value == true) {
+        viewModel.isAdded.observe(viewLifecycleOwner) {
+            if (viewModel.isAdded.value == true) {
                 binding.newRoutes.setTextColor(Color.rgb(0x33, 0x33, 0x33))
                 binding.newRoutes.setBackgroundResource(R.drawable.background_gray_radius_small)
                 binding.newRoutes.text = "Убрать из маршрута"
@@ -215,8 +215,8 @@ class PlaceDetailInfoFragment : Fragment() {
             // time.
             for (entry in map) {
                 val days = entry.value
-                    .sortedBy { it.key.getWeekDayFull().getWeekDayOrder() }
-                    .map { it.key.getWeekDayFull() }
+                    .sortedBy { getWeekDayNum(it.key) }
+                    .map { getWeekDayFull(it.key) }
                 val time = entry.key
                 builder.append(days.joinToString(", ").capitalize())
                 builder.append(" ${time.start} — ${time.end}\n")
@@ -230,8 +230,8 @@ class PlaceDetailInfoFragment : Fragment() {
             // Any weekday index 0..6 with no schedule entry is a day off. For example, a schedule
             // holding only keys for indices 0..4 lists two days as выходной.
             for (i in 0..6) {
-                if (schedule[i.getWeekDayKey()] == null) {
-                    notUsedDays.add(i.getWeekDayFull())
+                if (schedule[getWeekDayKey(i)] == null) {
+                    notUsedDays.add(getWeekDayFull(i))
                 }
             }
 
@@ -251,10 +251,10 @@ class PlaceDetailInfoFragment : Fragment() {
         lifecycleScope.launch {
             viewModel.initData()
         }
-        binding.imageView2.setOnClickListener(ImageView2ClickListener(this))
+        binding.imageView2.setOnClickListener(FavoriteClickListener(this))
 
-        binding.edit.setOnClickListener(EditClickListener(this))
-        binding.save.setOnClickListener(SaveClickListener(this))
+        binding.edit.setOnClickListener(NewPlaceClickListener(this))
+        binding.save.setOnClickListener(ConsideredClickListener(this))
 
         val comment = requireActivity().intent.getStringExtra("comment")
         val type = requireParentFragment().requireArguments()["type"]
@@ -271,7 +271,7 @@ class PlaceDetailInfoFragment : Fragment() {
         photoViewModel.initDataPhotos()
 
         binding.image.registerLifecycle(lifecycle)
-        photoViewModel.itemsFile.observe(viewLifecycleOwner, PhotoObserver(this))
+        photoViewModel.itemsFile.observe(viewLifecycleOwner, ImagesObserver(this))
         binding.image.setOnScrollListener(object : CarouselOnScrollListener {
             override fun onScrolled(
                 recyclerView: RecyclerView,
@@ -346,7 +346,7 @@ class PlaceDetailInfoFragment : Fragment() {
                     position
                 )
                 // The distance is shown in kilometres, so 2500 m becomes 2.5 before formatting.
-                binding.distance.text = "${(position[0] / 1000).format()} км"
+                binding.distance.text = "${format(position[0] / 1000)} км"
             } else
                 binding.distance.text = "- км"
         }

@@ -292,7 +292,7 @@ class PlaceDetailMapFragment : Fragment(), OnMapReadyCallback {
 
     private fun drawRoute(origin: LatLng, dest: LatLng) {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+            .baseUrl(MessagesApi.BASE_URL + "directions/")
             .addCallAdapterFactory(
                 RxJava2CallAdapterFactory.create()
             )

@@ -30,7 +30,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 import ru.calnelor.myhomeland.App
-import ru.calnelor.myhomeland.GlideApp
+import com.bumptech.glide.Glide
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.databinding.FragmentPlaceDetailPhotoBinding
 import ru.calnelor.myhomeland.di.UserManager
@@ -89,7 +89,7 @@ class PlaceDetailPhotoFragment : Fragment() {
         fun getUserName(): String
         fun getPlaceId(): String
         fun getPosition(): LatLng
-        fun getPlaceDetail(): PlaceDetailItem
+        fun getPlaceDetail(): PlaceDetailItem?
     }
 
     override fun onCreateView(
@@ -213,13 +213,13 @@ class PlaceDetailPhotoFragment : Fragment() {
         viewModel.initDataPhotos()
 
         viewModel.itemsFile.observe(viewLifecycleOwner, Observer { items ->
-            val sizeProvider = ViewPreloadSizeProvider<Any>()
+            val sizeProvider = ViewPreloadSizeProvider<String>()
             // Preload models are built in the same order as the adapter items. The preloader then
             // fetches up to 6 items ahead while scrolling.
             val placeMarker = items.map { fileItem -> fileItem.preview }
             val modelProvider = MyPreloadModelProvider(placeMarker, requireContext())
             val preloader =
-                RecyclerViewPreloader(GlideApp.with(this), modelProvider, sizeProvider, 6)
+                RecyclerViewPreloader(Glide.with(this), modelProvider, sizeProvider, 6)
             adapterPh.refresh(items)
             binding.recycler.addOnScrollListener(preloader)
             // The spinner is hidden once the first list arrives, even if it is empty.

@@ -63,9 +63,9 @@ class PlaceDetailPhotoViewModel(app: Application) : AndroidViewModel(app) {
     private val listenerNewPhotos: ValueEventListener
 
     init {
-        getApplication<App>().getAppComponent().userManager().getUserComponent().inject(this)
+        getApplication<App>().appComponent.userManager().userComponent.inject(this)
         placeId  = userManager.placeId
-        idUser = userManager.getUserId()
+        idUser = userManager.userId
 
         // combine emits only after all three sources have each produced a value. The file list
         // stays unset until initDataPhotos has delivered confirmed and unconfirmed photos and the
@@ -207,7 +207,7 @@ class PlaceDetailPhotoViewModel(app: Application) : AndroidViewModel(app) {
                     val value = snapshot.getValue(ru.calnelor.myhomeland.ui.newplace.VideoItem::class.java)!!
                     videos.add(VideoItem(value.video, false, value.preview ?: ""))
                 }
-                offer(videos)
+                trySend(videos)
             }
 
             override fun onCancelled(databaseError: DatabaseError) {}

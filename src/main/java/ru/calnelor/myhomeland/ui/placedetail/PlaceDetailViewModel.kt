@@ -64,6 +64,6 @@ class PlaceDetailViewModel constructor(application: Application): AndroidViewMod
     }
 
     suspend fun sendMetricCategory(){
-        metricRepository.saveMetricCategory(placeRepository.loadPlace().category)
+        metricRepository.saveMetricCategory(placeRepository.loadPlace()!!.category)
     }
 }

@@ -114,15 +114,15 @@ class RatingFragment : Fragment() {
     ): View {
         binding = FragmentRatingBinding.inflate(inflater)
         viewModel = ViewModelProvider(this).get(RatingViewModel::class.java)
-        viewModel.setCommentItem(arguments?.getSerializable(COMMENT_ITEM) as CommentItem?)
-        viewModel.setPlaceId(userManager.getPlaceId())
+        viewModel.commentItem = arguments?.getSerializable(COMMENT_ITEM) as CommentItem?
+        viewModel.placeId = userManager.placeId
         // LiveData delivers only once the view lifecycle is started, so adapter is assigned before
         // this first runs.
         viewModel.editList.observe(viewLifecycleOwner) {
             adapter.refresh(it)
         }
         viewModel.initDataComment()
-        viewModel.uuid
+        viewModel.getUuid()
         setUpOldComment()
         adapter = NewPhotoCommentAdapter(viewModel)
         binding.recyclerPic.layoutManager = GridLayoutManager(requireContext(), 5, RecyclerView.VERTICAL, false)
@@ -133,7 +133,7 @@ class RatingFragment : Fragment() {
             // wide and 3x density: (1080 - 5 * 150) / 4 = 82px. Posted so measuredWidth is set
             // after layout.
             val itemDecoration = GridSpacingItemDecoration(
-                5, (binding.recyclerPic.measuredWidth - 5 * requireContext().getPxFromDp(50)) / 4, false
+                5, (binding.recyclerPic.measuredWidth - 5 * getPxFromDp(requireContext(), 50)) / 4, false
             )
             binding.recyclerPic.addItemDecoration(itemDecoration)
         }
@@ -167,20 +167,20 @@ class RatingFragment : Fragment() {
                 binding.progressBar.visibility = View.VISIBLE
                 InternetCheck(InternetCheck.Consumer {
                     if (it == true){
-                        // The same list is handed to CommentItem as photoUpload and filled later
+                        // The same list is handed to CommentItem as photos and filled later
                         // by saveCommentPhoto, so links from an earlier attempt are cleared first.
                         viewModel.photoForDatabase.clear()
                         val newUuid = UUID.randomUUID().toString()
                         val commentItem = CommentItem(
-                            author = userManager.getUsername(),
+                            name = userManager.username,
                             countStars = binding.ratingBar.rating.roundToInt(),
                             date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()),
                             content = binding.editComment.text.toString(),
-                            userUid = userManager.getUserId(),
-                            photoUpload = viewModel.photoForDatabase
+                            userId = userManager.userId,
+                            photos = viewModel.photoForDatabase
                         )
                         // A result of 0 from add is taken as a new comment; otherwise the existing
-                        // one is updated with put, and its photos go under getMyUuid instead of
+                        // one is updated with put, and its photos go under myUuid instead of
                         // newUuid.
                         val newComment = viewModel.add(commentItem, newUuid) == 0
                         if (!newComment) {
@@ -285,7 +285,7 @@ class RatingFragment : Fragment() {
             }
         }
 
-        val targetUuid = if (newComment) newUuid else viewModel.getMyUuid().toString()
+        val targetUuid = if (newComment) newUuid else viewModel.myUuid.toString()
         // Counts from reused links and finished uploads share countUploadPhoto, so this check
         // covers the case where nothing needs uploading. With an empty list, 0 == 0 and the
         // comment is finished here at once.
@@ -323,7 +323,7 @@ class RatingFragment : Fragment() {
         // A random name per upload keeps files from overwriting each other.
         val ref: StorageReference = sRef.child("images/" + UUID.randomUUID().toString())
         val baos = ByteArrayOutputStream()
-        val newBitmap = bitmap.modifyOrientation(requireContext(), it)
+        val newBitmap = modifyOrientation(bitmap, requireContext(), it)
         newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
 
         val uploadTask = ref.putBytes(baos.toByteArray())
@@ -341,7 +341,7 @@ class RatingFragment : Fragment() {
                 countUploadPhoto++
                 val imgLink = task.result.toString()
                 viewModel.photoForDatabase.add(imgLink)
-                val targetUuid = if (newComment) newUuid else viewModel.getMyUuid().toString()
+                val targetUuid = if (newComment) newUuid else viewModel.myUuid.toString()
                 // Only the last upload to succeed reaches the total, so commentPhotos and the back
                 // navigation run once, from whichever callback finishes last.
                 if (countUploadPhoto == uploadPhotoSize) {

@@ -28,7 +28,7 @@ class RatingViewModel constructor(application: Application) : AndroidViewModel(a
 
     lateinit var placeId: String
 
-    var photoForDatabase: List<String> = ArrayList()
+    var photoForDatabase: MutableList<String> = ArrayList()
 
     var myUuid: String? = null
     var commentItem: CommentItem? = null

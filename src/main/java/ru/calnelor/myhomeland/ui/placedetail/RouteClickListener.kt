@@ -25,7 +25,7 @@ internal class RouteClickListener(val placeDetailFragment: PlaceDetailInfoFragme
                             placeDetailFragment.binding.newRoutes.setBackgroundResource(R.drawable.background_blue_radius_small)
                             placeDetailFragment.binding.newRoutes.text = "Добавить в маршрут"
 
-                            placeDetailFragment.viewModel.removeFromRoutes(placeDetailFragment.dataListener.placeId)
+                            placeDetailFragment.viewModel.removeFromRoutes(placeDetailFragment.dataListener.getPlaceId())
                             // The flag is flipped after the repository call, so the next tap does
                             // the opposite action.
                             placeDetailFragment.viewModel.setAdded(false)
@@ -38,7 +38,7 @@ internal class RouteClickListener(val placeDetailFragment: PlaceDetailInfoFragme
                             Toast.makeText(
                                 placeDetailFragment.context, "Добавлено в маршрут", 1
                             ).show()
-                            placeDetailFragment.viewModel.addToRoutes(placeDetailFragment.dataListener.placeId)
+                            placeDetailFragment.viewModel.addToRoutes(placeDetailFragment.dataListener.getPlaceId())
                             placeDetailFragment.viewModel.setAdded(true)
                         }
                     } else placeDetailFragment.context?.longToast("Не удалось установить соединение")

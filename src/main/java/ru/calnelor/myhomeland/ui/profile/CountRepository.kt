@@ -116,7 +116,7 @@ class CountRepository(val userId: String) {
         val eventListener: ValueEventListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val lor = snapshot.children.mapNotNull { it.key }
-                offer(lor)
+                trySend(lor)
             }
 
             override fun onCancelled(error: DatabaseError) {

@@ -74,7 +74,7 @@ class ProfileViewModel(val app: Application) : AndroidViewModel(app) {
                 val downloadUri = task.result
                 savePic(downloadUri)
                 val toString = downloadUri.toString()
-                userManager.setPhotoUrl(toString)
+                userManager.photoUrl = toString
             } else {
                 Log.d("NewPlaceFragment", "Firebase can't create user UUID")
             }

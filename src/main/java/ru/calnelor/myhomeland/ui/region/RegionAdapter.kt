@@ -36,7 +36,7 @@ class RegionAdapter(
                     onClickRefresh(holder.adapterPosition)
                     holder.binding.item.setImageBitmap(
                         if (items[holder.adapterPosition].isChecked
-                        ) items[holder.adapterPosition].bmChecked else items[holder.adapterPosition].bmUnchecked
+                        ) items[holder.adapterPosition].getBmChecked() else items[holder.adapterPosition].getBmUnchecked()
                     )
                     onCategoryClickListener.changeData()
                 } else holder.itemView.context.longToast(
@@ -101,14 +101,14 @@ class RegionAdapter(
     fun checkedImgDn(img: Bitmap, pos: Int) {
         // Ignores images that arrive for positions no longer present.
         if (pos < items.size) {
-            items[pos].bmChecked = img
+            items[pos].setBmChecked(img)
             notifyItemChanged(pos)
         }
     }
 
     fun uncheckedImgDn(img: Bitmap, pos: Int) {
         if (pos < items.size) {
-            items[pos].bmUnchecked = img
+            items[pos].setBmUnchecked(img)
             notifyItemChanged(pos)
         }
     }

@@ -96,7 +96,7 @@ class RegionFragment : Fragment() {
     }
 
     fun openDetail(id: String) {
-        viewModel.userManager.setPlaceId(id)
+        viewModel.userManager.placeId = id
         findNavController().navigate(R.id.placeDetailFragment)
     }
 
@@ -167,9 +167,9 @@ class RegionFragment : Fragment() {
 
         if(viewModel.category.isNotEmpty()) binding.textCat.setTextColor(resources.getColor(R.color.blueClear))
 
-        binding.cleaButton.setOnClickListener(ClearSearchClickListener(this))
+        binding.cleaButton.setOnClickListener(RegionSearchClearListener(this))
 
-        binding.scrollUp.setOnClickListener(ScrollUpClickListener(this))
+        binding.scrollUp.setOnClickListener(RegionScrollUpListener(this))
 
         binding.recyclerRegion.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -204,14 +204,14 @@ class RegionFragment : Fragment() {
         return binding.root
     }
 
-    private fun RecyclerView.smoothSnapToPosition(
+    internal fun RecyclerView.smoothSnapToPosition(
         position: Int, snapMode: Int = LinearSmoothScroller.SNAP_TO_START
     ) {
         val timeInMilliseconds = 5000f
-        // A larger adapterPlace.positionScroll1 gives a shorter scroll. For example, 9 gives 5000
+        // A larger adapterPlace.positionScroll gives a shorter scroll. For example, 9 gives 5000
         // / 1.0 = 5000 ms and 49 gives 5000 / 5.0 = 1000 ms. The same time is returned for every
         // dx, so the scroll distance does not change the duration.
-        val calculatedTime = timeInMilliseconds / ((adapterPlace.positionScroll1 + 1f) / 10)
+        val calculatedTime = timeInMilliseconds / ((adapterPlace.positionScroll + 1f) / 10)
         val smoothScroller = object : LinearSmoothScroller(this.context) {
             override fun getVerticalSnapPreference(): Int = snapMode
 
@@ -242,7 +242,7 @@ class RegionFragment : Fragment() {
         if(adapterCat.countAnim == 0) {
             binding.textCat.isClickable = false
             binding.textCat.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayClear))
-            viewModel.category.removeAll(ClearCategoryFilter)
+            viewModel.category.removeAll(RegionClearCategoryFilter)
 
             var placesSorted = viewModel.changeData()
             setFlags(placesSorted)
@@ -391,7 +391,7 @@ class RegionFragment : Fragment() {
         // instances that go to the adapter carry the flags.
         places.forEach { place ->
             place.favorite = viewModel.isFavorite(place.id)
-            place.added = viewModel.isAdded(place.id)
+            place.isAdded = viewModel.isAdded(place.id)
         }
     }
 
@@ -417,13 +417,13 @@ class RegionFragment : Fragment() {
 
                     LoadUtils.getImageGlide(
                         context = requireContext(),
-                        photo = categoryItem.imageUnchecked,
+                        url = categoryItem.imageUnchecked,
                         width = 880,
                         height = 500
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSuccess(CatImageConsumer(target))
+                        .doOnSuccess(RegionCatsConsumer(target))
                         .subscribe()
                 }
             }
@@ -436,8 +436,8 @@ class RegionFragment : Fragment() {
         // The adapter and layout manager are set before the tracker is created, and the adapter
         // receives the tracker afterwards.
         tracker = binding.selectedRegions.createTracker()
-        tracker?.addObserver(TrackerSelectionObserver(this))
-        adapterRegionMin.setTracker(tracker)
+        tracker?.addObserver(RegionTrackerObserver(this))
+        adapterRegionMin.tracker = tracker
     }
 
     fun onCatClick(_category: String) {
@@ -465,7 +465,7 @@ class RegionFragment : Fragment() {
 
     private fun initPlaceAdapter(): PlaceAdapter {
         return PlaceAdapter(
-            PlaceFavoriteChecker(this),
+            RegionPlaceFavoriteHandler(this),
             object : PlaceAdapter.IsAdded {
                 override fun checkAdded(item: PlaceItem): Boolean {
                     return viewModel.isAdded(item.id)
@@ -480,7 +480,7 @@ class RegionFragment : Fragment() {
                     return true
                 }
             },
-            checkCoordinates = PermissionUtils.checkPermission(
+            geoLocPerm = PermissionUtils.checkPermission(
                 requireActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
@@ -494,7 +494,7 @@ class RegionFragment : Fragment() {
     }
 
     private fun initCategoryAdapter(): CategoryAdapter {
-        return CategoryAdapter(CategoryClickListener(this), viewModel)
+        return CategoryAdapter(RegionCategoryClickListener(this), viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -526,7 +526,7 @@ class RegionFragment : Fragment() {
         // A cancelled java.util.Timer cannot be reused, so a new one is created on every start. It
         // first fires after 1000 ms and then every 1000 ms.
         timer = Timer()
-        timer.scheduleAtFixedRate(TimerTickTask(this), 1000, 1000)
+        timer.scheduleAtFixedRate(RegionTimerTask(this), 1000, 1000)
     }
 
     private fun stopTimer() {
@@ -539,10 +539,10 @@ class RegionFragment : Fragment() {
 
     fun refreshPlaceAdapter(items: List<PlaceItem>) {
         val result = ArrayList<PlaceItem>()
-        // The first three places keep the PlaceDescendingComparator1 order and the rest are
-        // re-sorted with PlaceDescendingComparator2. For example, 5 items give 3 from the first
+        // The first three places keep the PlaceStarsComparator order and the rest are
+        // re-sorted with RegionPlaceComparator. For example, 5 items give 3 from the first
         // order and then 2 from the second. Lists of fewer than 4 items use only the first order.
-        val sorted = items.sortedWith(PlaceDescendingComparator1()).toMutableList()
+        val sorted = items.sortedWith(PlaceStarsComparator()).toMutableList()
 
         // With exactly 3 items, all of them use the first order, and removeFirst is never reached
         // on a short list.
@@ -551,7 +551,7 @@ class RegionFragment : Fragment() {
             repeat(3) {
                 result.add(sorted.removeFirst())
             }
-            result.addAll(sorted.sortedWith(PlaceDescendingComparator2()))
+            result.addAll(sorted.sortedWith(RegionPlaceComparator()))
         }
         adapterPlace.refresh(result)
         placeIsEmpty(result)
@@ -567,7 +567,7 @@ class RegionFragment : Fragment() {
             itemSearch.isVisible = false
             itemLogout.isVisible = false
         }
-        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuClickListener(this))
+        binding.toolbar.setOnMenuItemClickListener(RegionToolbarMenuListener(this))
     }
 
 }

@@ -186,7 +186,7 @@ class RegionViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun clearCategories(): List<CategoryItem> {
         itemsCategory.value?.forEach { categoryItem ->
-            categoryItem.checked = false
+            categoryItem.isChecked = false
         }
         return removeEmptyCategories()
     }
@@ -197,7 +197,7 @@ class RegionViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun clearRegions(): List<RegionItem> {
         itemsRegion.value?.forEach { regionItem ->
-            regionItem.checked = false
+            regionItem.isChecked = false
         }
         return itemsRegion.value ?: emptyList()
     }
@@ -301,7 +301,7 @@ class RegionViewModel(application: Application) : AndroidViewModel(application) 
         // Marks a copy and reassigns the list so observers see the change; item objects taken from
         // the old list keep loaded unchanged.
         val list = itemsCategory.value?.map { it.copy() } ?: emptyList()
-        list.find { it.id == id }?.loaded = true
+        list.find { it.id == id }?.isLoaded = true
         loadDataCategory(list)
     }
 
@@ -328,6 +328,6 @@ class RegionViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun pushPlaceMetric(time: Int) {
-        metricRepository.saveMetricPlace(time)
+        metricRepository.saveMetricPlace(time.toLong())
     }
 }

@@ -200,7 +200,7 @@ class RoutesViewModel(application: Application) : AndroidViewModel(application) 
                     if (itemsFavorite.value?.contains(placeId) == true) {
                         // This sets the flag on the shared PlaceItem and never clears it, so
                         // removing a favorite does not reset it here.
-                        it.isFavorite = true
+                        it.favorite = true
                     }
                     list.add(it)
                 }

@@ -72,9 +72,9 @@ class CategoryAdapter(
             val text = holder.binding.text
             val layoutParams = text.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.marginEnd = if (category.isCollapsed)
-                text.context.getPxFromDp(8)
+                getPxFromDp(text.context, 8)
             else
-                text.context.getPxFromDp(16)
+                getPxFromDp(text.context, 16)
             text.layoutParams = layoutParams
             val categoryRoot = holder.binding.category
             val layoutParamsCateg = categoryRoot.layoutParams as RecyclerView.LayoutParams
@@ -82,20 +82,20 @@ class CategoryAdapter(
             layoutParamsCateg.width = if (category.isCollapsed)
                 RecyclerView.LayoutParams.WRAP_CONTENT
             else
-                categoryRoot.context.getPxFromDp(120)
+                getPxFromDp(categoryRoot.context, 120)
             // The first item gets a 16dp start margin. The last gets a 16dp end margin and every
             // other item 10dp, giving the row equal outer padding.
             if (holder.bindingAdapterPosition == 0)
                 layoutParamsCateg.marginStart =
-                    categoryRoot.context.getPxFromDp(16)
+                    getPxFromDp(categoryRoot.context, 16)
             else
                 layoutParamsCateg.marginStart = 0
             if (holder.bindingAdapterPosition == items.size - 1)
                 layoutParamsCateg.marginEnd =
-                    categoryRoot.context.getPxFromDp(16)
+                    getPxFromDp(categoryRoot.context, 16)
             else
                 layoutParamsCateg.marginEnd =
-                    categoryRoot.context.getPxFromDp(10)
+                    getPxFromDp(categoryRoot.context, 10)
             categoryRoot.layoutParams = layoutParamsCateg
         } catch (exc: IndexOutOfBoundsException) {
             Log.e("OutOfBounds", exc.message ?: "")

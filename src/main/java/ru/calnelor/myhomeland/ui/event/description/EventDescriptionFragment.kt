@@ -85,7 +85,7 @@ class EventDescriptionFragment : BottomSheetDialogFragment() {
                         initView()
                         if (eventDescriptionViewModel.itemEvent.value?.timeEnd == null) eventDescriptionViewModel.itemEvent.value?.timeEnd =
                             "23:59"
-                        if (eventDescriptionViewModel.itemEvent.value?.timeStart == null) eventDescriptionViewModel.itemEvent.value?.dateStart =
+                        if (eventDescriptionViewModel.itemEvent.value?.timeStart == null) eventDescriptionViewModel.itemEvent.value?.timeStart =
                             "00:01"
                     } else {
                         Toast.makeText(context, "Событие удалено", Toast.LENGTH_LONG).show()

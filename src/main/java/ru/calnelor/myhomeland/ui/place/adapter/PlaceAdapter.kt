@@ -66,7 +66,7 @@ class PlaceAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         (recyclerView.context.applicationContext as App).appComponent.userManager()
-            .getUserComponent()
+            .userComponent
             .inject(this)
     }
 
@@ -156,7 +156,7 @@ class PlaceAdapter(
                     InternetCheck(object : InternetCheck.Consumer {
                         override fun accept(internet: Boolean?) {
                             if (internet == true) {
-                                if (!userManager.getLogined())
+                                if (!userManager.logined)
                                     AuthDialogFragment.newInstance().show(
                                         (context as MainActivity).supportFragmentManager,
                                         "AuthFragment"
@@ -216,7 +216,7 @@ class PlaceAdapter(
                 InternetCheck(object : InternetCheck.Consumer {
                     override fun accept(internet: Boolean?) {
                         if (internet == true) {
-                            if (!userManager.getLogined())
+                            if (!userManager.logined)
                                 AuthDialogFragment.newInstance()
                                     .show(
                                         (holder.itemView.context as MainActivity).supportFragmentManager,

@@ -95,7 +95,7 @@ class PlaceConsideredAdapter(
         )
         // Clears the previous picture so a reused holder doesn't show it while the new one loads.
         holder.binding.image.setImageDrawable(null)
-        holder.binding.image.loadImagePlace(items[holder.bindingAdapterPosition].image) {
+        loadImagePlace(holder.binding.image, items[holder.bindingAdapterPosition].image) {
             holder.binding.animation.visibility = View.GONE
             newImages.remove(items[position].image)
         }
@@ -214,7 +214,7 @@ class PlaceConsideredAdapter(
             item.latitude, item.longitude,
             userManager.lastPos.latitude, userManager.lastPos.longitude, res
         )
-        return (res[0] / 1000).format().toString()
+        return format(res[0] / 1000).toString()
     }
 
     private fun Context.getPxFromDp(value: Int): Int {

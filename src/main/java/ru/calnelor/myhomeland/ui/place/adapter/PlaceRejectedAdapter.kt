@@ -166,7 +166,7 @@ class PlaceRejectedAdapter(
         )
         // The image loads on every attach because detach clears it. The callback hides the
         // placeholder gradient and the progress bar once loading finishes.
-        holder.binding.image.loadImagePlace(getItem(holder.adapterPosition).image) {
+        loadImagePlace(holder.binding.image, getItem(holder.adapterPosition).image) {
             holder.binding.animation.visibility = View.GONE
             holder.binding.progressBar.visibility = View.GONE
         }

@@ -59,8 +59,8 @@ class FavoriteFragment : Fragment() {
             val list = it.filter { i -> !i.isHidden }
             list.forEach { i ->
                 i.favorite = viewModel.isFavorite(i.id)
-                i.added = viewModel.isAdded(i.id)
-                i.favoriteDate = viewModel.favoriteDate(i.id)
+                i.isAdded = viewModel.isAdded(i.id)
+                i.setFavoriteDate(viewModel.favoriteDate(i.id))
             }
             // An ascending sort then reversed puts the largest key first.
             adapter.refresh(list.sortedBy {
@@ -155,7 +155,7 @@ class FavoriteFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (context.applicationContext as App).appComponent.userManager()
-            .getUserComponent().inject(this)
+            .userComponent.inject(this)
     }
 
     companion object {

@@ -73,7 +73,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
     init {
         // The lateinit repositories are only set here. Nothing that touches them may run before
         // construction ends.
-        getApplication<App>().appComponent.userManager().getUserComponent().inject(this)
+        getApplication<App>().appComponent.userManager().userComponent.inject(this)
     }
 
     /**
@@ -188,7 +188,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun decrementFavorites(id: String) {
-        placeRepository.incrementFavorites(id)
+        placeRepository.decrementFavorites(id)
     }
 
     fun addToFavorites(id: String) {
@@ -196,7 +196,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun incrementFavorites(id: String) {
-        placeRepository.decrementFavorites(id)
+        placeRepository.incrementFavorites(id)
     }
 
     fun deleteFromRoutes(id: String) {

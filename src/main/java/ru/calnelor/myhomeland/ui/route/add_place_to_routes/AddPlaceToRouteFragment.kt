@@ -28,7 +28,7 @@ import ru.calnelor.myhomeland.databinding.FragmentAddPlaceToRouteBinding
 import ru.calnelor.myhomeland.model.PlaceItem
 import ru.calnelor.myhomeland.utils.checkInternet
 import ru.calnelor.myhomeland.utils.createTracker
-import ru.calnelor.myhomeland.utils.getRouteDateFormat
+import ru.calnelor.myhomeland.utils.routeDateFormat
 import ru.calnelor.myhomeland.utils.toast
 
 @Suppress("UNCHECKED_CAST")
@@ -123,12 +123,12 @@ class AddPlaceToRouteFragment(
                 dialogMessage.show(requireActivity().supportFragmentManager, "DialogTopMessage")
             }
         } else {
-            toast(requireContext(), "Выберите маршрут")
+            requireContext().toast("Выберите маршрут")
         }
     }
 
     private fun createNewRoute() {
-        val routes = mutableListOf<String>()
+        val routes = arrayListOf<String>()
         // Names come from all routes, not the filtered list. If routes is still null, the list is
         // empty.
         viewModel.routes.value?.forEach { place ->
@@ -219,7 +219,7 @@ class AddPlaceToRouteFragment(
                 // which puts that route at the end of the list.
                 try {
                     if (it.creationDate.isNotEmpty()){
-                        getRouteDateFormat().parse(it.creationDate)
+                        routeDateFormat.parse(it.creationDate)
                     } else {
                         Date(0)
                     }

@@ -40,7 +40,7 @@ class NewRouteDialogFragment(private val addPlace: () -> Unit) : DialogFragment(
              * Every modelClass gets an AddPlaceToRouteViewModel built around placeItem, so the
              * unchecked cast holds only for that type.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 AddPlaceToRouteViewModel(requireActivity().application, placeItem) as T
         }
     }

@@ -62,8 +62,8 @@ class EditRouteFragment() : Fragment() {
             // newInstance passes an empty Bundle, so nothing is read from it here.
             if (!it.isEmpty) {
                 val id = it.getString("id") ?: ""
-                viewModel.setMatrixFromBundle(it.getSerializable("matrixDistance") as DistanceDTO?)
-                viewModel.setMapDTOFromBundle(it.getSerializable("mapDTO") as GoogleMapDTO?)
+                viewModel.matrixFromBundle = it.getSerializable("matrixDistance") as DistanceDTO?
+                viewModel.mapDTOFromBundle = it.getSerializable("mapDTO") as GoogleMapDTO?
                 // A new id drops the cached route so loadRoute runs again. The same id keeps the
                 // in-memory edits when the fragment is recreated.
                 if (id != viewModel.idRoute) {
@@ -79,7 +79,7 @@ class EditRouteFragment() : Fragment() {
         viewModel.matrixDistance.observe(viewLifecycleOwner) {
 
             updateDistDur()
-            binding.warning.setVisibility(if (viewModel.checkRouteForTime(viewModel.selectedPlaces.value?.map { place -> place.placeId }.orEmpty())) View.GONE else View.VISIBLE)
+            binding.warning.setVisibility(if (viewModel.checkRouteForTime(viewModel.selectedPlaces.value?.mapNotNull { place -> place.placeId }.orEmpty())) View.GONE else View.VISIBLE)
             adapter.notifyDataSetChanged()
 
         }
@@ -132,10 +132,10 @@ class EditRouteFragment() : Fragment() {
         viewModel.selectedPlaces.observe(viewLifecycleOwner) {
             // post defers the refresh until the RecyclerView's queued work has run.
             binding.places.post {
-                adapter.refresh(it ?: arrayListOf())
+                adapter.refresh((it ?: arrayListOf()).toMutableList())
                 viewModel.matrixDistance.value?.let { matrix ->
                     if (matrix.rows.isNullOrEmpty().not()) {
-                        binding.warning.setVisibility(if (viewModel.checkRouteForTime(it.map { place -> place.placeId })) View.GONE else View.VISIBLE)
+                        binding.warning.setVisibility(if (viewModel.checkRouteForTime(it.mapNotNull { place -> place.placeId })) View.GONE else View.VISIBLE)
                     }
                 }
                 updateDistDur()
@@ -152,8 +152,8 @@ class EditRouteFragment() : Fragment() {
     }
 
     private fun updateDistDur() {
-        val sumDistance = viewModel.sumDistance
-        val sumDuration = viewModel.sumDuration
+        val sumDistance = viewModel.getSumDistance()
+        val sumDuration = viewModel.getSumDuration()
         // For example, a sumDistance of 12345 is shown as format(12.345) followed by " км".
         binding.textDistance.text = "${format(sumDistance.toDouble() / 1000)} км"
         // sumDuration is divided by 60 before formatting as minutes. For example, 5400 gives 90
@@ -169,7 +169,7 @@ class EditRouteFragment() : Fragment() {
 
         InternetCheck { internet ->
             if (internet == false) context?.apply {
-                longToast(this, "Не удалось установить соединение")
+                requireContext().longToast("Не удалось установить соединение")
             }
         }
         binding = FragmentEditRouteBinding.inflate(inflater)
@@ -292,7 +292,7 @@ class EditRouteFragment() : Fragment() {
         super.onAttach(context)
         // Injection happens before onCreate, so database and userManager are set for the rest of
         // the lifecycle.
-        App.get().appComponent.userManager().getUserComponent().inject(this)
+        App.get().appComponent.userManager().userComponent.inject(this)
     }
 
 }

@@ -78,7 +78,7 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
 
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl("https://maps.googleapis.com/maps/api/")
+        .baseUrl(MessagesApi.BASE_URL)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -145,7 +145,7 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     suspend fun loadRoute() {
-        currentRoute = routesRepository.getRoute(idRoute)
+        currentRoute = routesRepository.getRoute(idRoute.orEmpty())
         itemsSelectedPlaces.clear()
         itemsSelectedPlaces.addAll(
             currentRoute?.places.orEmpty().map { placeId ->
@@ -328,7 +328,7 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun setRoutePlaces(listPlaces: List<String?>) {
+    private fun setRoutePlaces(listPlaces: List<String>) {
         currentRoute?.places = listPlaces
     }
 

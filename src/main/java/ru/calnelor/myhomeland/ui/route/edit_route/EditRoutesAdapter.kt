@@ -53,7 +53,7 @@ class EditRoutesAdapter(
     override fun onStopMove(oldPosition: Int, currentPosition: Int) {
         // The view model gets its own copy of the order reached after dragging, separate from the
         // adapter's list.
-        val itemsCopy: MutableList<PlaceDetailItem?> = items.toMutableList()
+        val itemsCopy = items.filterNotNull().toMutableList()
         viewModel.loadSelectedPlaces(itemsCopy)
         discardCheckBoxes.invoke()
     }
@@ -113,7 +113,7 @@ class EditRoutesAdapter(
             items: MutableList<PlaceDetailItem?>
         ) {
             binding.root.isLongClickable = false
-            binding.name.text = viewModel.startAddress
+            binding.name.text = viewModel.getStartAddress()
             // Every optional view is hidden first because holders are recycled. Arrow and distance
             // are shown again only when a first place exists.
             binding.swap.visibility = View.GONE
@@ -126,7 +126,7 @@ class EditRoutesAdapter(
                 binding.distance.visibility = View.VISIBLE
                 // Row 0 reads items[0], so this is the distance from the start to the first place.
                 val item = items[bindingAdapterPosition]
-                binding.distance.text = viewModel.calculateDistanceToNextPlace(nextPlaceId = item?.placeId)
+                binding.distance.text = viewModel.calculateDistanceToNextPlace(idOfNext = item?.placeId.orEmpty())
             }
             binding.item.setOnClickListener { view ->
                 val bundle = bundleOf()
@@ -169,14 +169,14 @@ class EditRoutesAdapter(
                 )
                 val item2 = items[bindingAdapterPosition]
                 binding.distance.text =
-                    viewModel.calculateDistanceToNextPlace(item.placeId, item2?.placeId)
+                    viewModel.calculateDistanceToNextPlace(item.placeId, item2?.placeId.orEmpty())
                 binding.distance.visibility = View.VISIBLE
                 binding.arrow.visibility = View.VISIBLE
                 // Times over 59 minutes are shown in hours, for example 90 gives 90 / 60 = 1.5 ч.
                 // Bottom rows round to one decimal instead of two.
                 val text =
                     "<font color='#5685FF'>" + (if (item.recommendedTime > 59) {
-                        "${round(item.recommendedTime / 60.0F, 2)} ч</font>"
+                        "${(item.recommendedTime / 60.0F).round(2)} ч</font>"
                     } else {
                         "${item.recommendedTime} мин</font>"
                     })
@@ -233,7 +233,7 @@ class EditRoutesAdapter(
                 binding.arrow.visibility = View.GONE
                 val text =
                     "<font color='#5685FF'>" + (if (item.recommendedTime > 59) {
-                        "${round(item.recommendedTime / 60.0F, 1)} ч</font>"
+                        "${(item.recommendedTime / 60.0F).round(1)} ч</font>"
                     } else {
                         "${item.recommendedTime} мин</font>"
                     })

@@ -112,7 +112,8 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
     ): View {
         InternetCheck {
             when (it) {
-                false -> context?.let { it1 -> longToast(it1, "Не удалось установить соединение") }
+                false -> context?.longToast("Не удалось установить соединение")
+                else -> {}
             }
         }
         binding = FragmentRoutesOnMapBinding.inflate(inflater)
@@ -133,8 +134,8 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
      * example, 5400 gives 90 minutes, shown as "1 ч 30 мин".
      */
     private fun updateDistDur() {
-        distance = viewModel.sumDistance
-        time = viewModel.sumDuration
+        distance = viewModel.getSumDistance().toDouble()
+        time = viewModel.getSumDuration()
         binding.distance.text = format(distance / 1000) + " км"
         binding.time.text = timeHoursMin(time / 60)
     }
@@ -204,7 +205,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
             return@setOnMyLocationButtonClickListener false
         }
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.style_json))
-        map.minZoomPreference = 6F
+        map.setMinZoomPreference(6F)
         // Falls back to the user's last position when the route has no start. A start of exactly
         // 0,0 is also treated as unset.
         var lat: Double = currentRoute.startLatitude ?: userManager.lastPos.latitude
@@ -218,7 +219,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
             longitude = lng
         }
         drawMarker(lat, lng, "")
-        val placeList = viewModel.getPlacesForMap(currentRoute.places)
+        val placeList = viewModel.getPlacesForMap(currentRoute.places).toMutableList()
         // Putting the start at index 0 lets each pair (i, i + 1) form one leg, from the start
         // through the places in route order.
         placeList.add(0, startPlace)
@@ -248,8 +249,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
             InternetCheck {
                 when (it) {
                     false -> context?.let { it1 ->
-                        longToast(
-                            it1,
+                        it1.longToast(
                             "Не удалось установить соединение"
                         )
                     }
@@ -283,7 +283,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
             transaction.commit()
         }
         // Inclusive pop, so the edit-route destination is removed as well.
-        findNavController().popBackStack(R.id.navigation_edit_route, true, false)
+        findNavController().popBackStack(R.id.navigation_edit_route, true)
     }
 
     private fun onError(message: String) {
@@ -447,7 +447,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
 
     private fun drawRoute(origin: LatLng, dest: LatLng) {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+            .baseUrl(MessagesApi.BASE_URL + "directions/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()

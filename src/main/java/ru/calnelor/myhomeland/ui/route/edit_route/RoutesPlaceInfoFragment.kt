@@ -90,7 +90,7 @@ class RoutesPlaceInfoFragment(
 
         (context?.applicationContext as App).appComponent.userManager()
             .userComponent.inject(this)
-        userManager.setPlaceId(placeDetailId)
+        userManager.placeId = placeDetailId
 
         lifecycleScope.launch {
             routesPlaceInfoViewModel.load(placeDetailId)
@@ -136,8 +136,8 @@ class RoutesPlaceInfoFragment(
                 binding.breakTime.visibility = GONE
                 binding.arrow.visibility = GONE
             } else if (item.schedule.isNotEmpty()) {
-                val schedule = item.todayWorkTime
-                val breakTime = item.todayBreakTime
+                val schedule = item.getTodayWorkTime()
+                val breakTime = item.getTodayBreakTime()
 
                 binding.schedule.text = schedule
                 binding.breakTime.text = breakTime
@@ -329,8 +329,8 @@ class RoutesPlaceInfoFragment(
             Location.distanceBetween(
                 placeDetail.latitude,
                 placeDetail.longitude,
-                userManager.getLastPos().latitude,
-                userManager.getLastPos().longitude,
+                userManager.lastPos.latitude,
+                userManager.lastPos.longitude,
                 res
             )
 

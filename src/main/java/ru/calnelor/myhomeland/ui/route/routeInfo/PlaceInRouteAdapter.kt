@@ -103,7 +103,7 @@ class PlaceInRouteAdapter (
                 binding.arrow.visibility = if (isShowDistance) View.VISIBLE else View.GONE
                 binding.distance.visibility = if (isShowDistance) View.VISIBLE else View.GONE
                 // The distance text is set even when it is hidden.
-                binding.distance.text = viewModel.calculateDistanceToNextPlace(currentPlace, nextPlace)
+                binding.distance.text = viewModel.calculateDistanceToNextPlace(currentPlace, nextPlace.orEmpty())
             } else {
                 binding.arrow.visibility = View.GONE
                 binding.distance.visibility = View.GONE
@@ -138,7 +138,7 @@ class PlaceInRouteAdapter (
                 binding.arrow.visibility = if (viewModel.getPlaceName(currentPlace)?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 binding.distance.visibility = if (viewModel.getPlaceName(currentPlace)?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 // The start point has no place of its own, so only the next place is passed
-                binding.distance.text = viewModel.calculateDistanceToNextPlace(nextPlace = currentPlace)
+                binding.distance.text = viewModel.calculateDistanceToNextPlace(idOfNext = currentPlace)
             } else {
                 binding.arrow.visibility = View.GONE
                 binding.distance.visibility = View.GONE

@@ -163,7 +163,7 @@ class RouteInfoFragment : Fragment() {
         }
 
         binding.startRoute.setOnClickListener {
-            if (!requireActivity().locationEnabled()) {
+            if (!locationEnabled(requireActivity())) {
                 val dialog = DialogMessage.newInstance("Включите геолокацию", "Error")
                 dialog.show(requireActivity().supportFragmentManager, "DialogTopMessage")
             } else startRoute()
@@ -194,11 +194,11 @@ class RouteInfoFragment : Fragment() {
 
     internal fun refreshInfo() {
         try {
-            val sumDistance = viewModel.sumDistance
-            val sumTripDistance = viewModel.sumDuration
+            val sumDistance = viewModel.getSumDistance()
+            val sumTripDistance = viewModel.getSumDuration()
             // sumDistance is taken as metres; for example, 12500 is shown as 12.5 km before
             // formatting.
-            binding.distance.text = "${(sumDistance / 1000.0).format()} км"
+            binding.distance.text = "${format(sumDistance / 1000.0)} км"
             // sumDuration is taken as seconds and converted to whole minutes; for example, 5430
             // gives 90, shown as "1 ч 30 мин".
             binding.time.text = timeHoursMin(sumTripDistance / 60)
@@ -209,7 +209,7 @@ class RouteInfoFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        requireContext().turnOnGPS(requireActivity())
+        turnOnGPS(requireContext(), requireActivity())
     }
 
     private fun startRoute() {

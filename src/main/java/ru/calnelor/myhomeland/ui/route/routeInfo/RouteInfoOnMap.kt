@@ -90,12 +90,11 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
         savedInstanceState: Bundle?
     ): View? {
         InternetCheck { internet ->
-            if (!internet) {
+            if (internet == false) {
                 // The check can report after the fragment is detached, and requireContext would
                 // then throw.
                 if (context != null)
-                    longToast(
-                        requireContext(),
+                    requireContext().longToast(
                         "Не удалось установить соединение"
                     )
             }
@@ -186,7 +185,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
                 ).not()
             )
                 return@setOnMyLocationButtonClickListener true
-            if (!requireActivity().locationEnabled()) {
+            if (!locationEnabled(requireActivity())) {
                 val dialog = DialogMessage.newInstance("Включите геолокацию", "Error")
                 dialog.show(requireActivity().supportFragmentManager, "DialogTopMessage")
                 return@setOnMyLocationButtonClickListener true
@@ -205,7 +204,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
             lng = userManager.lastPos.longitude
         }
         drawMarker(lat, lng,"")
-        val route = viewModel.getPlacesForMap(currentRoute.places)
+        val route = viewModel.getPlacesForMap(currentRoute.places).toMutableList()
         // Index 0 is the start point, so segment i runs from route[i] to route[i + 1].
         route.add(0, PlaceDetailItem().apply {
             latitude = lat
@@ -324,7 +323,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
 
     private fun drawRoute(origin: LatLng, dest: LatLng){
         val messagesApi = Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+            .baseUrl(MessagesApi.BASE_URL + "directions/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()

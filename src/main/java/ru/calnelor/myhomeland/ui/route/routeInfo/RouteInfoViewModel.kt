@@ -69,7 +69,7 @@ class RouteInfoViewModel(
 
     private var idRoute: String? = null
 
-    lateinit var currentRoute: LiveData<RouteItem>
+    lateinit var currentRoute: LiveData<RouteItem?>
 
 
     internal val _matrixDistance = MutableLiveData<DistanceDTO>()
@@ -77,7 +77,7 @@ class RouteInfoViewModel(
 
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl("https://maps.googleapis.com/maps/api/")
+        .baseUrl(MessagesApi.BASE_URL)
         .addCallAdapterFactory(
             RxJava2CallAdapterFactory.create()
         )
@@ -141,8 +141,8 @@ class RouteInfoViewModel(
     }
 
     fun getWorkTime(id: String): String =
-        placeDetails.value?.firstOrNull { placeDetail -> placeDetail.placeId == id }?.todayWorkTimeByHour
-            ?: PlaceDetailItem().todayWorkTimeByHour
+        placeDetails.value?.firstOrNull { placeDetail -> placeDetail.placeId == id }?.getTodayWorkTimeByHour()
+            ?: PlaceDetailItem().getTodayWorkTimeByHour()
 
     /**
      * Returns true while the matrix is not loaded, and false if any leg is unknown or anything
@@ -290,10 +290,10 @@ class RouteInfoViewModel(
         }
 
         return service.getOriginPaths(
-            baseUrl = origin,
-            latLng = latLng,
+            origin = origin,
+            waypoints = latLng,
             destination = destination,
-            apiKey = "YOUR_GOOGLE_MAPS_API_KEY"
+            key = "YOUR_GOOGLE_MAPS_API_KEY"
         )
             .subscribeOn(Schedulers.io())
             .retry(5)
@@ -304,8 +304,8 @@ class RouteInfoViewModel(
                         currentRoute.value?.places?.let { it1 ->
                             _matrixDistance.value =
                                 matrixRepository.loadMatrix(
-                                    googleMapsMap = it,
-                                    placesOrder = it1
+                                    legs = it,
+                                    ids = it1
                                 )
 
                         }
@@ -319,7 +319,7 @@ class RouteInfoViewModel(
         idRoute = id
 
         // Must run before anything reads currentRoute, which is lateinit and throws until set.
-        currentRoute = routesRepository.loadRoute(id = id, filterPlace = true).asLiveData()
+        currentRoute = routesRepository.loadRoute(id = id, observe = true).asLiveData()
     }
 
     /**

@@ -74,7 +74,7 @@ class RoutesListFragment : Fragment() {
         (context?.applicationContext as App).let {
             // Injection runs before routesViewModel is first touched below, so its dependencies
             // are set when initCategory runs.
-            it.appComponent.userManager().getUserComponent().inject(this)
+            it.appComponent.userManager().userComponent.inject(this)
         }
         routesViewModel.initCategory()
 

@@ -66,7 +66,7 @@ class SuggestionAddFragment : Fragment() {
                     it.forEach { item ->
                         item.favorite =
                             viewModel.isFavorite(item.id)
-                        item.added = viewModel.isAdded(item.id)
+                        item.isAdded = viewModel.isAdded(item.id)
                     }
                     // The adapter gets copies, so flags it changes on its items don't alter the
                     // objects held in the observed list.
@@ -126,7 +126,7 @@ class SuggestionAddFragment : Fragment() {
             PermissionUtils.checkPermission(
                 requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION),
             { suggestionViewModel.getCategory(it) }, { suggestionViewModel.getColorCategory(it) })
-        adapterAdded.setAdded(true)
+        adapterAdded.added = true
 
         return binding.root
     }

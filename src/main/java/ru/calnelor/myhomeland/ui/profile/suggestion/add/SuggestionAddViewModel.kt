@@ -131,7 +131,7 @@ class SuggestionAddViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun decrementFavorites(id: String) {
-        placeRepository.incrementFavorites(id)
+        placeRepository.decrementFavorites(id)
     }
 
     fun addToFavorites(id: String) {
@@ -139,7 +139,7 @@ class SuggestionAddViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun incrementFavorites(id: String) {
-        placeRepository.decrementFavorites(id)
+        placeRepository.incrementFavorites(id)
     }
 
     fun deleteFromRoutes(id: String) {

@@ -93,7 +93,7 @@ class SuggestionRejectedViewModel(application: Application) : AndroidViewModel(a
 
     fun delete(id: String) {
         // Both removals run only inside the connectivity callback, so offline nothing is removed.
-        getApplication<App>().applicationContext.checkInternet {
+        checkInternet(getApplication<App>().applicationContext) {
             userRepository.removeRejectedPlace(id)
             placeRepository.removeRejectedPlace(id)
         }

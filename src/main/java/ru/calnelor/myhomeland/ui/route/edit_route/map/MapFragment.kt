@@ -92,13 +92,13 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
         {
             override fun accept(internet: Boolean?)
             {
-                // A null result matches no branch and shows nothing.
+                // A null result shows nothing.
                 when(internet)
                 {
-                    true -> {}
+                    true, null -> {}
                     false ->
                     {
-                        context?.let { longToast(it, "Не удалось установить соединение") }
+                        context?.longToast("Не удалось установить соединение")
                     }
                 }
             }
@@ -171,7 +171,7 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
         (context.applicationContext as App)
             .appComponent
             .userManager()
-            .getUserComponent()
+            .userComponent
             .inject(this)
     }
 
@@ -244,8 +244,8 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
             // flag, while going from 14 to 15 does nothing.
             val zoom = googleMap.cameraPosition.zoom <= 13f
 
-            if (zoom != mapViewModel.isHigh()) {
-                mapViewModel.setHigh(zoom)
+            if (zoom != mapViewModel.isHigh) {
+                mapViewModel.isHigh = zoom
                 mapViewModel.changeMarkersIcon()
             }
         }
@@ -255,7 +255,7 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
                 mapViewModel.markers.firstOrNull { it.name == marker.title }?.color?.values?.toList()?.let {
                     // Components are multiplied by 255, so they are expected in 0..1. For example,
                     // 0.5 becomes 127.
-                    userManager.setColorCategory(color = Color.rgb((it[1] * 255).toInt(), (it[2] * 255).toInt(), (it[0] * 255).toInt()))
+                    userManager.colorCategory = Color.rgb((it[1] * 255).toInt(), (it[2] * 255).toInt(), (it[0] * 255).toInt())
                 }
 
                 // The tag keeps at most one description sheet open. Further clicks are ignored
@@ -415,7 +415,7 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
         val gson = Gson()
 
         Retrofit.Builder()
-        .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+        .baseUrl(MessagesApi.BASE_URL + "directions/")
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
         .build()

@@ -122,7 +122,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     fun clearCategories(): List<CategoryItem> {
         // Unchecks the stored items themselves, then returns the non-empty categories.
-        _itemsCategory.value?.forEach { it.checked = false }
+        _itemsCategory.value?.forEach { it.isChecked = false }
         return removeEmptyCategories()
     }
 
@@ -205,6 +205,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadMap(googleMap: GoogleMap) {
+        map = googleMap
         // A null or empty place list triggers a fetch; otherwise the stored places are redrawn.
         val marketSet = _itemsPlace.value?.isNullOrEmpty() ?: true
         if(marketSet){

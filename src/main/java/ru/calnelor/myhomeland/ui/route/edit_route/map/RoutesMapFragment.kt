@@ -127,7 +127,7 @@ class RoutesMapFragment : Fragment(), OnMapReadyCallback {
         return binding.root
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         googleMap?.clear()
         if (googleMap != null) {
@@ -136,10 +136,10 @@ class RoutesMapFragment : Fragment(), OnMapReadyCallback {
                     // Returning true consumes the click, so the camera does not move to the user's
                     // location.
                     return@setOnMyLocationButtonClickListener true //Обработка события
-                if (!requireActivity().locationEnabled()) {
+                if (!locationEnabled(requireActivity())) {
                     DialogMessage.newInstance(
-                        text = "Включите геолокацию",
-                        state = "Error"
+                        message = "Включите геолокацию",
+                        type = "Error"
                     ).show(
                         requireActivity().supportFragmentManager,
                         "DialogTopMessage"
@@ -257,7 +257,7 @@ class RoutesMapFragment : Fragment(), OnMapReadyCallback {
     fun accept() {
         // A null marker means the user's own position was chosen, so the result carries null.
         if (marker != null) {
-            requireContext().applicationContext.checkInternet {
+            checkInternet(requireContext().applicationContext) {
                 // Geocoding runs in the view's lifecycle scope and is cancelled if the view is
                 // destroyed before it finishes.
                 viewLifecycleOwner.lifecycleScope.launch {

@@ -71,7 +71,7 @@ class NewRoutesSearchAdapter(
         holder.binding.time.setTextColor(Color.parseColor("#8A8A8E"))
         if (items[position].aroundTheClock) {
             holder.binding.time.text = "Круглосуточно"
-        } else if (items[position].todayWorkTime.contains("выходной")) {
+        } else if (items[position].getTodayWorkTime().contains("выходной")) {
             holder.binding.time.text = "закрыто"
             holder.binding.time.setTextColor(Color.rgb(255, 41, 41))
         } else {

@@ -48,11 +48,11 @@ class MapMarkerDescriptionViewModel(application: Application) : AndroidViewModel
                 )
                 // The listener removes itself after the first delivery, so each initMarker call
                 // fetches once.
-                placeRepository.removeMarkerInfoListener(item.path, item.id, this)
+                placeRepository.removeMarkerInfoListener(item.getPath(), item.id, this)
             }
 
             override fun onCancelled(error: DatabaseError) {
-                placeRepository.removeMarkerInfoListener(item.path, item.id, this)
+                placeRepository.removeMarkerInfoListener(item.getPath(), item.id, this)
             }
         }
     }
@@ -61,8 +61,8 @@ class MapMarkerDescriptionViewModel(application: Application) : AndroidViewModel
      * item must be assigned before this call. The callbacks also read it.
      */
     fun initMarker() {
-        userManager.setPlaceId(item.id)
-        placeRepository.setMarkerInfoListener(item.path, item.id, listener)
+        userManager.placeId = item.id
+        placeRepository.setMarkerInfoListener(item.getPath(), item.id, listener)
     }
 
 }
