@@ -1,0 +1,108 @@
+package ru.calnelor.myhomeland
+
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.orhanobut.hawk.Hawk
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import ru.calnelor.myhomeland.ui.LogoActivity
+import ru.calnelor.myhomeland.ui.MainActivity
+import java.util.concurrent.TimeUnit
+
+/**
+ * Base of the app's Robolectric tests: the real App from the manifest, the stand-ins of stubs/
+ * cleared before each test, and the app started from its launcher as a user starts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+
+    @Before
+    fun clearStandIns() {
+        FirebaseDatabase.getInstance().getReference("").setValue(null)
+        FirebaseAuth.getInstance().signOut()
+        GoogleSignIn.getClient(app, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()).signOut()
+        idle()
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** The database node the app reads, `prod/<path>`. */
+    fun db(path: String): DatabaseReference = FirebaseDatabase.getInstance().getReference("prod").child(path)
+
+    fun put(path: String, value: Any?) {
+        db(path).setValue(value)
+        idle()
+    }
+
+    /** The current value at `prod/<path>`, read through a single-value listener. */
+    fun read(path: String): Any? {
+        var value: Any? = null
+        db(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                value = snapshot.value
+            }
+
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return value
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main looper run for [millis] of its clock, and real time pass for background work. */
+    fun idleFor(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS)
+    }
+
+    /** Signs in through the Google sign-in and Firebase Auth stand-ins, as AuthActivity does. */
+    fun signIn(): FirebaseUser {
+        val client = GoogleSignIn.getClient(
+            app,
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("test").requestEmail().build()
+        )
+        val account = GoogleSignIn.getSignedInAccountFromIntent(client.signInIntent).result
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
+        idle()
+        return FirebaseAuth.getInstance().currentUser!!
+    }
+
+    /**
+     * Starts the app from its launcher: LogoActivity, its splash delay (a coroutine on a
+     * background dispatcher, so real time passes), then the MainActivity it opens.
+     * [welcome] false marks the welcome slides as seen, as after a first launch.
+     */
+    fun startApp(extras: Intent.() -> Unit = {}, welcome: Boolean = false): MainActivity {
+        Hawk.init(app).build()
+        if (!welcome) Hawk.put("first", true)
+        val launch = Intent(app, LogoActivity::class.java).apply(extras)
+        val logo = Robolectric.buildActivity(LogoActivity::class.java, launch).setup().get()
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idle()
+            next = shadowOf(logo).nextStartedActivity
+        }
+        requireNotNull(next) { "LogoActivity opened nothing" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        return main
+    }
+}

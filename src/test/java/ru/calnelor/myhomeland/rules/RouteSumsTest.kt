@@ -1,0 +1,88 @@
+package ru.calnelor.myhomeland.rules
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.calnelor.myhomeland.AppTest
+import ru.calnelor.myhomeland.model.Distance
+import ru.calnelor.myhomeland.model.Duration
+import ru.calnelor.myhomeland.model.GoogleMapDTO
+import ru.calnelor.myhomeland.model.Legs
+import ru.calnelor.myhomeland.model.PlaceDetailItem
+import ru.calnelor.myhomeland.model.PlaceItem
+import ru.calnelor.myhomeland.ui.route.edit_route.EditRouteViewModel
+
+/**
+ * A route's distance and time (ui/route/edit_route/EditRouteViewModel.kt), over the matrix that
+ * MatrixRepositoryImpl builds from the Directions legs and the stored place-to-place matrix.
+ */
+class RouteSumsTest : AppTest() {
+
+    private fun <T> await(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+        assertTrue("no answer", result.isCompleted)
+        return runBlocking { result.await() }
+    }
+
+    private fun leg(metres: Int, seconds: Int) = Legs().apply {
+        distance = Distance().apply { value = metres }
+        duration = Duration().apply { value = seconds }
+    }
+
+    /**
+     * Route start → a → b. The Directions request visits a, start, b, start, a, so its legs are
+     * start→a, a→start, start→b, b→start, start→a; a↔b comes from the stored matrix.
+     * a is visited for 30 min, b for 20 min.
+     */
+    private fun editor(): EditRouteViewModel {
+        signIn()
+        put("routes/r1", mapOf("id" to "r1", "name" to "Тур", "places" to listOf("a", "b"), "returnable" to true,
+            "startLatitude" to 50.6, "startLongitude" to 36.6))
+        put("matrix", mapOf(
+            "a" to mapOf("b" to mapOf("distance" to 500, "time" to 50)),
+            "b" to mapOf("a" to mapOf("distance" to 600, "time" to 60)),
+        ))
+        val vm = EditRouteViewModel(app)
+        vm.idRoute = "r1"
+        vm.loadPlace(listOf(PlaceItem(id = "a"), PlaceItem(id = "b")))
+        vm.loadData(listOf(PlaceDetailItem(placeId = "a", recommendedTime = 30), PlaceDetailItem(placeId = "b", recommendedTime = 20)))
+        await { vm.loadRoute() }
+        val legs = arrayListOf(leg(1000, 100), leg(1100, 110), leg(2000, 200), leg(2100, 210), leg(1000, 100))
+        vm.matrixFromBundle = await { vm.matrixRepository.loadMatrix(legs, listOf("a", "b")) }
+        vm.mapDTOFromBundle = GoogleMapDTO()
+        vm.initDistance()
+        idle()
+        vm.loadSelectedPlaces(vm.itemsPlaceDetail.value!!.toMutableList())
+        return vm
+    }
+
+    @Test
+    fun sumsWithAndWithoutReturnToStart() {
+        val vm = editor()
+        assertEquals(1000 + 500 + 2100, vm.getSumDistance())
+        assertEquals(100 + (50 + 30 * 60) + (210 + 20 * 60), vm.getSumDuration())
+
+        vm.setRouteReturnable(false)
+        assertEquals(1000 + 500, vm.getSumDistance())
+        assertEquals(100 + (50 + 30 * 60) + 20 * 60, vm.getSumDuration())
+    }
+
+    @Test
+    fun legToNextPlace() {
+        val vm = editor()
+        assertEquals("1 км", vm.calculateDistanceToNextPlace(idOfNext = "a"))
+        assertEquals("0.5 км", vm.calculateDistanceToNextPlace("a", "b"))
+        assertEquals(50, vm.calculateTimeToNextPlace("a", "b"))
+        assertEquals(100, vm.calculateTimeToNextPlace(idOfNext = "a"))
+    }
+}

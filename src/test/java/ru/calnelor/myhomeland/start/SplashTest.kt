@@ -1,0 +1,85 @@
+package ru.calnelor.myhomeland.start
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.calnelor.myhomeland.AppTest
+import ru.calnelor.myhomeland.R
+import ru.calnelor.myhomeland.ui.LogoActivity
+import ru.calnelor.myhomeland.ui.MainActivity
+
+/** Job 1: the splash, its animations, and the session MainActivity is opened with. */
+class SplashTest : AppTest() {
+
+    private val userManager get() = app.appComponent.userManager()
+
+    @Test
+    fun splashShowsItsTextsAnimatesAndOpensMainAsGuestAfterItsDelay() {
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        fun text(id: Int) = logo.findViewById<TextView>(id).text.toString()
+        assertEquals("Мой край", text(R.id.mycry))
+        assertEquals("Белгородская область", text(R.id.region))
+        assertEquals("Версия 1.0.1", text(R.id.version))
+        assertTrue(logo.findViewById<View>(R.id.views).visibility == View.VISIBLE)
+        val houses = logo.findViewById<View>(R.id.houses)
+        val mycry = logo.findViewById<View>(R.id.mycry)
+        idle()
+        assertEquals(0f, mycry.alpha, 0f)
+        assertEquals(houses.height.toFloat(), houses.translationY, 0.5f)
+        assertTrue(houses.height > 0)
+        idleFor(1300)
+        assertEquals(1f, mycry.alpha, 0f)
+        assertEquals(0f, houses.translationY, 0f)
+        assertEquals(0f, logo.findViewById<View>(R.id.leftCoast).translationX, 0f)
+
+        // nothing opens before the 1800 ms delay has passed
+        assertNull(shadowOf(logo).nextStartedActivity)
+        val main = waitForNext(logo)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertFalse(main.hasExtra("id"))
+        assertFalse(userManager.logined)
+    }
+
+    @Test
+    fun signedInUserIsPassedToMainAndFillsUserManager() {
+        val user = signIn()
+        val main = startApp()
+        assertEquals(user.uid, main.intent.getStringExtra("id"))
+        assertEquals(user.displayName, main.intent.getStringExtra("name"))
+        assertEquals(user.photoUrl.toString(), main.intent.getStringExtra("photo"))
+        assertTrue(userManager.logined)
+        assertEquals(user.uid, userManager.userId)
+        assertEquals(user.email, userManager.email)
+    }
+
+    @Test
+    fun signedInLaunchWithAPlaceIdOpensAtOnce() {
+        signIn()
+        val logo = Robolectric.buildActivity(
+            LogoActivity::class.java,
+            Intent(app, LogoActivity::class.java).putExtra("type", "new").putExtra("place_id", "place1")
+        ).setup().get()
+        idle()
+        val main = shadowOf(logo).nextStartedActivity
+        assertEquals("place1", main.getStringExtra("placeId"))
+        assertEquals("place1", userManager.placeId)
+    }
+}
+
+internal fun AppTest.waitForNext(logo: LogoActivity): Intent {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        Thread.sleep(50)
+        idle()
+        shadowOf(logo).nextStartedActivity?.let { return it }
+    }
+    throw AssertionError("LogoActivity opened nothing")
+}
