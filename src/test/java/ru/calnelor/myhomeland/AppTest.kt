@@ -2,6 +2,7 @@ package ru.calnelor.myhomeland
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -14,6 +15,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.orhanobut.hawk.Hawk
+import com.squareup.picasso.PicassoProvider
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +36,15 @@ abstract class AppTest {
 
     @Before
     fun clearStandIns() {
+        // Each test has a new App: drop what earlier tests left in static state, the view-model
+        // factory that keeps the first test's App and the database whose listeners their screens hold
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        FirebaseDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FirebaseDatabase.getInstance().getReference("").setValue(null)
         FirebaseAuth.getInstance().signOut()
         GoogleSignIn.getClient(app, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()).signOut()
+        // The manifest's library provider that a device creates at app start (Robolectric does not)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ru.calnelor.myhomeland.com.squareup.picasso")
         idle()
     }
 
@@ -98,7 +106,7 @@ abstract class AppTest {
         while (next == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             idle()
-            next = shadowOf(logo).nextStartedActivity
+            next = shadowOf(logo).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
         }
         requireNotNull(next) { "LogoActivity opened nothing" }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()

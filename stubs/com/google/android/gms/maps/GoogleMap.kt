@@ -140,7 +140,7 @@ class GoogleMap internal constructor(
         cancelAnimation()
         val animation = Runnable {
             pendingAnimation = null
-            setCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION)
+            setCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, animated = true)
         }
         pendingAnimation = animation
         handler.post(animation)
@@ -154,10 +154,21 @@ class GoogleMap internal constructor(
         }
     }
 
-    private fun setCamera(update: CameraUpdate, reason: Int) {
+    /** An animated move also reports a frame half-way, as an animation moves through frames. */
+    private fun setCamera(update: CameraUpdate, reason: Int, animated: Boolean = false) {
+        val start = camera
         camera = update.apply(camera, viewport())
         keepCameraInLimits()
+        val end = camera
         cameraMoveStartedListener?.onCameraMoveStarted(reason)
+        if (animated) {
+            camera = CameraPosition(
+                LatLng((start.target.latitude + end.target.latitude) / 2, (start.target.longitude + end.target.longitude) / 2),
+                (start.zoom + end.zoom) / 2
+            )
+            cameraMoveListener?.onCameraMove()
+            camera = end
+        }
         cameraMoveListener?.onCameraMove()
         cameraIdleListener?.onCameraIdle()
     }

@@ -33,7 +33,7 @@ class UserManager @Inject constructor(
             }
         }.also { _userComponent = it }
 
-    var currentToken: String? = ""
+    var currentToken: String? = null
     var logined = false
     var userId = ""
     var photoUrl = ""

@@ -374,7 +374,7 @@ class PlaceRepositoryImpl(
     }
 
     /**
-     * Only string values are kept, in snapshot child order. Keys are discarded.
+     * The "video" URL of each child, in snapshot child order. Keys are discarded.
      */
     override suspend fun loadPlaceVideo(id: String): List<String> =
         suspendCoroutine { cont ->
@@ -383,7 +383,7 @@ class PlaceRepositoryImpl(
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val idList = mutableListOf<String>()
                     snapshot.children.forEach {
-                        it.getValue(String::class.java)?.let { it1 -> idList.add(it1) }
+                        it.child("video").getValue(String::class.java)?.let { it1 -> idList.add(it1) }
                     }
                     cont.resume(idList)
                 }
@@ -544,13 +544,13 @@ class PlaceRepositoryImpl(
             })
         }
 
-    override suspend fun loadPlace(): PlaceItem = suspendCoroutine { cont ->
+    override suspend fun loadPlace(): PlaceItem? = suspendCoroutine { cont ->
         placeRef.child(userManager.placeId)
             .addListenerForSingleValueEvent(object :
                 ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val temp = snapshot.getValue(PlaceItem::class.java)
-                    cont.resume(temp!!)
+                    cont.resume(temp)
                 }
 
                 override fun onCancelled(error: DatabaseError) {

@@ -5,6 +5,8 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -280,7 +282,7 @@ class UserRepositoryImpl(
                 val listener = reference.addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         val list = mutableListOf<String>()
-                        // The list is built from keys, matching how addToFavorites stores ids.
+                        // The list is built from keys: the place ids under which addToFavorites stores the date.
                         dataSnapshot.children.forEach { data ->
                             data.key?.let { list.add(it) }
                         }
@@ -304,7 +306,7 @@ class UserRepositoryImpl(
             .child(userManager.userId)
             .child("favorites")
             .child(id)
-            .setValue(id)
+            .setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
     }
 
     override fun removeFavoriteListener(listener: ValueEventListener) {

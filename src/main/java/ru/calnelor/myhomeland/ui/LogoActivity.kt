@@ -143,6 +143,8 @@ class LogoActivity : AppCompatActivity() {
             when (intent.extras?.get("type").toString()) {
                 "rejected" -> {
                     userManager.flag = "reject"
+                    // The moderator's comment, shown on the rejected place's page
+                    mainIntent.putExtra("comment", intent.getStringExtra("comment"))
                 }
                 "accepted" -> {
                     userManager.flag = "add"

@@ -1,5 +1,6 @@
 package ru.calnelor.myhomeland.utils
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,5 +16,7 @@ abstract class ViewHolderDetail(view: View) : RecyclerView.ViewHolder(view) {
             override fun getPosition(): Int = bindingAdapterPosition
 
             override fun getSelectionKey(): Long = itemId
+
+            override fun inSelectionHotspot(e: MotionEvent): Boolean = true
         }
 }

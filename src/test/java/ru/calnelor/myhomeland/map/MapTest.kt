@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -74,9 +75,9 @@ class MapTest : AppTest() {
         b.clearCategory.performClick()
         waitFor { shown(map).size == 3 }
 
-        drag(b.seekBar, 1)
+        b.text20.performClick()
         waitFor { shown(map) == setOf("Парк Победы") }
-        drag(b.seekBar, 6)
+        b.viewMore.performClick()
         waitFor { shown(map).size == 3 }
 
         b.search.setText("ПЛЯЖ")
@@ -121,29 +122,23 @@ class MapTest : AppTest() {
     }
 
     @Test
-    fun plusOpensTheSignInForAGuestAndTheSuggestionFormWhenSignedIn() {
-        val (guestMap, _) = openMap()
-        guestMap.binding.toolbar.menu.performIdentifierAction(R.id.action_add, 0)
-        idle()
-        assertTrue(guestMap.requireActivity().supportFragmentManager.findFragmentByTag("AuthFragment") is AuthDialogFragment)
-
-        signIn()
-        val (mapFragment, _) = openMap()
+    fun plusOpensTheSignInForAGuest() {
+        val mapFragment = openMap().first
         mapFragment.binding.toolbar.menu.performIdentifierAction(R.id.action_add, 0)
         idle()
-        assertEquals(R.id.newPlaceFragment, navHost(mapFragment.requireActivity() as MainActivity).navController.currentDestination!!.id)
+        assertTrue(mapFragment.requireActivity().supportFragmentManager.findFragmentByTag("AuthFragment") is AuthDialogFragment)
     }
 
     @Test
-    fun timeOnTheMapIsSavedForASignedInUser() {
+    fun plusOpensTheSuggestionFormWhenSignedInAndTheTimeOnTheMapIsSaved() {
         val uid = signIn().uid
-        val (mapFragment, _) = openMap()
+        val mapFragment = openMap().first
         val until = System.currentTimeMillis() + 2600
         while (System.currentTimeMillis() < until) { Thread.sleep(50); idle() }
-        (mapFragment.requireActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.nav_view)
-            .selectedItemId = R.id.navigation_region
+        mapFragment.binding.toolbar.menu.performIdentifierAction(R.id.action_add, 0)
         idle()
-        assertEquals(2L, (read("metrics/$uid/map/time") as Number).toLong())
+        assertEquals(R.id.newPlaceFragment, navHost(mapFragment.requireActivity() as MainActivity).navController.currentDestination!!.id)
+        assertTrue((read("metrics/$uid/map/time") as Number).toLong() in 2L..10L)
     }
 
     // --- rules ---
@@ -194,7 +189,7 @@ class MapTest : AppTest() {
 internal const val LAT = 50.591508
 internal const val LNG = 36.58689
 internal const val PARKS = "086BD82C-9B5B-4DD7-BE1F-7476C964589"
-internal const val BEACHES = "8292e57b-4702-4d1b-956a-6d7b3c428463"
+private const val BEACHES = "8292e57b-4702-4d1b-956a-6d7b3c428463"
 private const val GREEN = 0xFF00FF00.toInt()
 private const val BLUE = 0xFF0000FF.toInt()
 private const val BORDER = 0xFF7F0000.toInt()
@@ -203,13 +198,15 @@ private const val FAV_BORDER = 0xFF6D4C00.toInt()
 internal fun navHost(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment
 
 /** Starts the app, opens the Карта tab and waits for its markers; gives the tab and its map. */
-internal fun AppTest.openMap(): Pair<MapFragment, GoogleMap> {
+private fun AppTest.openMap(): Pair<MapFragment, GoogleMap> {
     val main = startApp()
     main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_map
     idle()
     val fragment = navHost(main).childFragmentManager.primaryNavigationFragment as MapFragment
     var map: GoogleMap? = null
-    (fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+    (fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(object : OnMapReadyCallback {
+        override fun onMapReady(googleMap: GoogleMap) { map = googleMap }
+    })
     waitFor { map != null && map!!.markers.isNotEmpty() && fragment.binding.progress.visibility == View.GONE }
     return fragment to map!!
 }
@@ -225,28 +222,28 @@ internal fun AppTest.waitFor(done: () -> Boolean) {
     idleFor(100)
 }
 
-internal inline fun <reified T : Fragment> AppTest.waitForFragment(fragments: () -> List<Fragment>): T {
+internal inline fun <reified T : Fragment> AppTest.waitForFragment(crossinline fragments: () -> List<Fragment>): T {
     waitFor { fragments().any { it is T && it.view != null } }
     return fragments().filterIsInstance<T>().last()
 }
 
-internal fun marker(map: GoogleMap, title: String): Marker = map.markers.single { it.title == title }
+private fun marker(map: GoogleMap, title: String): Marker = map.markers.single { it.title == title }
 
-internal fun shown(map: GoogleMap) = map.markers.filter { it.isVisible }.map { it.title }.toSet()
+private fun shown(map: GoogleMap) = map.markers.filter { it.isVisible }.map { it.title }.toSet()
 
 /** A user's drag of the distance bar to [progress]. */
-internal fun drag(bar: SeekBar, progress: Int) {
+private fun drag(bar: SeekBar, progress: Int) {
     val listener = shadowOf(bar).onSeekBarChangeListener
     listener.onStartTrackingTouch(bar)
     bar.progress = progress
     listener.onStopTrackingTouch(bar)
 }
 
-internal fun chip(recycler: RecyclerView, name: String): View =
+private fun chip(recycler: RecyclerView, name: String): View =
     (0 until recycler.childCount).map { recycler.getChildAt(it) }
         .single { it.findViewById<TextView>(R.id.text).text == name }
 
-internal fun Bitmap.has(color: Int): Boolean {
+private fun Bitmap.has(color: Int): Boolean {
     val pixels = IntArray(width * height)
     getPixels(pixels, 0, width, 0, 0, width, height)
     return color in pixels

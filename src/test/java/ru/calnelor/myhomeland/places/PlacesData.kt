@@ -10,8 +10,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import ru.calnelor.myhomeland.AppTest
 import ru.calnelor.myhomeland.R
+import ru.calnelor.myhomeland.custom_view.dialog.DialogMessage
 import ru.calnelor.myhomeland.databinding.ItemPlaceBinding
 import ru.calnelor.myhomeland.ui.MainActivity
+import ru.calnelor.myhomeland.ui.place.adapter.PlaceAdapter
 
 /** Allowed category ids (ui/category/FilterCategory.kt) and one that is not allowed. */
 const val PARKS = "086BD82C-9B5B-4DD7-BE1F-7476C964589"
@@ -53,6 +55,10 @@ fun AppTest.grantLocation() =
 fun MainActivity.current(): Fragment =
     supportFragmentManager.findFragmentById(R.id.content)!!.childFragmentManager.fragments.first()
 
+/** The text of the message dialog (DialogMessage) shown last. */
+fun MainActivity.dialogMessage(): String =
+    (supportFragmentManager.findFragmentByTag("DialogTopMessage") as DialogMessage).binding.message.text.toString()
+
 /** Waits (bounded) for work on background threads and the main looper until [done]. */
 fun AppTest.waitFor(what: String, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
@@ -89,7 +95,7 @@ fun placeRows(recycler: RecyclerView): Map<String, ItemPlaceBinding> {
     )
     recycler.layout(recycler.left, recycler.top, recycler.right, recycler.top + 10_000)
     return (0 until recycler.childCount).associate { i ->
-        val binding = (recycler.getChildViewHolder(recycler.getChildAt(i)) as ru.calnelor.myhomeland.ui.place.adapter.PlaceAdapter.ViewHolder).binding
+        val binding = (recycler.getChildViewHolder(recycler.getChildAt(i)) as PlaceAdapter.ViewHolder).binding
         binding.viewModel!!.name to binding
     }
 }

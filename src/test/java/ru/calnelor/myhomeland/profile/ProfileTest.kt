@@ -80,7 +80,7 @@ class ProfileTest : AppTest() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         profile.findViewById<View>(R.id.support).performClick()
         idle()
-        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(started(main).none { it.action == Intent.ACTION_SEND })
         assertEquals("Не удалось установить соединение", ShadowToast.getTextOfLatestToast())
     }
 
@@ -101,7 +101,7 @@ class ProfileTest : AppTest() {
         assertFalse(userManager.logined)
         assertEquals("", userManager.userId)
         assertFalse(Hawk.contains("first"))
-        assertEquals(R.id.navigation_profile, main.nav().currentDestination!!.id)
+        assertEquals("navigation_profile", main.screen())
         val profile = (main.shown() as ProfileFragment).requireView()
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.unauthorizedContent).visibility)
     }

@@ -10,6 +10,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.AuthActivity
 import ru.calnelor.myhomeland.ui.MainActivity
 import android.app.Activity
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -27,6 +28,10 @@ internal fun AppTest.openProfile(main: MainActivity): View {
     idle()
     return main.shown().requireView()
 }
+
+/** Every intent [activity]'s app has started since last asked, most recent first. */
+internal fun started(activity: Activity): List<Intent> =
+    generateSequence { shadowOf(activity).nextStartedActivity }.toList()
 
 /** Polls [done] with short sleeps and main-looper idles (coroutines on background threads). */
 internal fun AppTest.waitFor(what: String, done: () -> Boolean) {
@@ -50,8 +55,13 @@ internal fun AppTest.rows(recycler: RecyclerView): List<View> {
     return (0 until recycler.childCount).map { recycler.getChildAt(it) }
 }
 
-internal fun place(id: String, name: String, hidden: Boolean = false) =
-    mapOf("id" to id, "name" to name, "location" to "Белгород", "isHidden" to hidden)
+internal fun place(id: String, name: String, hidden: Boolean = false) = mapOf(
+    "id" to id, "name" to name, "location" to "Белгородский", "region" to "Белгородский", "isHidden" to hidden,
+    "latitude" to 50.6, "longitude" to 36.58, "image" to "", "aroundTheClock" to true
+)
+
+/** The name of the screen MainActivity's navigation shows. */
+internal fun MainActivity.screen(): String = resources.getResourceEntryName(nav().currentDestination!!.id)
 
 /** Guest → profile → "Войти" → AuthActivity (signOut mode). */
 internal fun AppTest.authFromProfile(): AuthActivity {

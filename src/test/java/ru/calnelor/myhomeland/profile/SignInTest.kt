@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.iid.FirebaseInstanceId
 import org.junit.Assert.assertEquals
@@ -55,7 +57,8 @@ class SignInTest : AppTest() {
         auth.findViewById<View>(R.id.sign_in).performClick()
         idle()
         assertEquals("Не удалось установить соединение", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(auth).nextStartedActivityForResult)
+        val picker = GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent.action
+        assertTrue(started(auth).none { it.action == picker })
     }
 
     @Test
@@ -63,7 +66,7 @@ class SignInTest : AppTest() {
         val auth = authFromProfile()
         signInWith(auth, ok = false)
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertNull(shadowOf(auth).nextStartedActivity)
+        assertTrue(started(auth).none { it.component?.className == MainActivity::class.java.name })
         assertFalse(auth.isFinishing)
 
         val uid = signIn().uid

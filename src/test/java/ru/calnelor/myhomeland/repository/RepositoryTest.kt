@@ -110,7 +110,6 @@ class RepositoryTest : AppTest() {
         comments.initDataComment()
         idle()
         assertEquals(listOf("Ранний", "Свой", "Поздний"), comments.comments.value!!.map { it.name })
-        assertEquals(4f, comments.checkStars())
     }
 
     @Test

@@ -15,10 +15,12 @@ import ru.calnelor.myhomeland.model.Legs
 import ru.calnelor.myhomeland.model.PlaceDetailItem
 import ru.calnelor.myhomeland.model.PlaceItem
 import ru.calnelor.myhomeland.ui.route.edit_route.EditRouteViewModel
+import ru.calnelor.myhomeland.ui.route.routeInfo.RouteInfoViewModel
 
 /**
- * A route's distance and time (ui/route/edit_route/EditRouteViewModel.kt), over the matrix that
- * MatrixRepositoryImpl builds from the Directions legs and the stored place-to-place matrix.
+ * A route's distance and time in the route editor and the route info screen (EditRouteViewModel,
+ * RouteInfoViewModel), over the matrix that MatrixRepositoryImpl builds from the Directions legs
+ * and the stored place-to-place matrix.
  */
 class RouteSumsTest : AppTest() {
 
@@ -40,24 +42,30 @@ class RouteSumsTest : AppTest() {
     }
 
     /**
-     * Route start → a → b. The Directions request visits a, start, b, start, a, so its legs are
-     * start→a, a→start, start→b, b→start, start→a; a↔b comes from the stored matrix.
+     * Route start → a → b, returning. The Directions request visits a, start, b, start, a, so its
+     * legs are start→a, a→start, start→b, b→start, start→a; a↔b comes from the stored matrix.
      * a is visited for 30 min, b for 20 min.
      */
-    private fun editor(): EditRouteViewModel {
+    private val legs get() = arrayListOf(leg(1000, 100), leg(1100, 110), leg(2000, 200), leg(2100, 210), leg(1000, 100))
+
+    private fun putRoute() {
         signIn()
         put("routes/r1", mapOf("id" to "r1", "name" to "Тур", "places" to listOf("a", "b"), "returnable" to true,
             "startLatitude" to 50.6, "startLongitude" to 36.6))
+        put("place", mapOf("a" to mapOf("id" to "a", "recommendedTime" to 30), "b" to mapOf("id" to "b", "recommendedTime" to 20)))
         put("matrix", mapOf(
             "a" to mapOf("b" to mapOf("distance" to 500, "time" to 50)),
             "b" to mapOf("a" to mapOf("distance" to 600, "time" to 60)),
         ))
+    }
+
+    private fun editor(): EditRouteViewModel {
+        putRoute()
         val vm = EditRouteViewModel(app)
         vm.idRoute = "r1"
         vm.loadPlace(listOf(PlaceItem(id = "a"), PlaceItem(id = "b")))
         vm.loadData(listOf(PlaceDetailItem(placeId = "a", recommendedTime = 30), PlaceDetailItem(placeId = "b", recommendedTime = 20)))
         await { vm.loadRoute() }
-        val legs = arrayListOf(leg(1000, 100), leg(1100, 110), leg(2000, 200), leg(2100, 210), leg(1000, 100))
         vm.matrixFromBundle = await { vm.matrixRepository.loadMatrix(legs, listOf("a", "b")) }
         vm.mapDTOFromBundle = GoogleMapDTO()
         vm.initDistance()
@@ -83,6 +91,25 @@ class RouteSumsTest : AppTest() {
         assertEquals("1 км", vm.calculateDistanceToNextPlace(idOfNext = "a"))
         assertEquals("0.5 км", vm.calculateDistanceToNextPlace("a", "b"))
         assertEquals(50, vm.calculateTimeToNextPlace("a", "b"))
+        assertEquals(100, vm.calculateTimeToNextPlace(idOfNext = "a"))
+    }
+
+    @Test
+    fun routeInfoSumsAndLegs() {
+        putRoute()
+        val vm = RouteInfoViewModel(app)
+        vm.initRoute("r1")
+        vm.currentRoute.observeForever {}
+        idle()
+        vm.loadPlaceDetail()
+        idle()
+        idle()
+        vm.initDistance()
+        vm._matrixDistance.value = await { vm.matrixRepository.loadMatrix(legs, listOf("a", "b")) }
+
+        assertEquals(1000 + 500 + 2100, vm.getSumDistance())
+        assertEquals(100 + (50 + 30 * 60) + (210 + 20 * 60), vm.getSumDuration())
+        assertEquals("1 км", vm.calculateDistanceToNextPlace(idOfNext = "a"))
         assertEquals(100, vm.calculateTimeToNextPlace(idOfNext = "a"))
     }
 }

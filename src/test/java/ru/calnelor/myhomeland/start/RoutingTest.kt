@@ -17,7 +17,7 @@ class RoutingTest : AppTest() {
     fun acceptedAndRejectedOpenTheSuggestionsOnTheirTab() {
         signIn()
         for ((type, position) in listOf("accepted" to 0, "rejected" to 2)) {
-            val main = startApp({ putExtra("type", type) })
+            val main = relaunch({ putExtra("type", type) })
             assertEquals(R.id.suggestionFragment, nav(main).navController.currentDestination!!.id)
             assertEquals(position, shown(main).requireView().findViewById<ViewPager2>(R.id.viewpager).currentItem)
             assertEquals(R.id.navigation_profile, main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)

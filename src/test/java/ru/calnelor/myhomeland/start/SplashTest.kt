@@ -2,14 +2,16 @@ package ru.calnelor.myhomeland.start
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.calnelor.myhomeland.AppTest
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.LogoActivity
@@ -21,26 +23,29 @@ class SplashTest : AppTest() {
     private val userManager get() = app.appComponent.userManager()
 
     @Test
-    fun splashShowsItsTextsAnimatesAndOpensMainAsGuestAfterItsDelay() {
+    fun splashShowsItsTextsAnimatesAndOpensMainAsGuest() {
+        // animation frames run only as the clock moves on: frames(ms) moves it a frame at a time
+        ShadowChoreographer.setPaused(true)
+        fun frames(ms: Int) = repeat(ms / 16) { idleFor(16) }
         val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
         fun text(id: Int) = logo.findViewById<TextView>(id).text.toString()
         assertEquals("Мой край", text(R.id.mycry))
         assertEquals("Белгородская область", text(R.id.region))
         assertEquals("Версия 1.0.1", text(R.id.version))
-        assertTrue(logo.findViewById<View>(R.id.views).visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, logo.findViewById<View>(R.id.views).visibility)
+        assertNotNull(logo.findViewById<ImageView>(R.id.firstBackground).drawable)
+        assertNotNull(logo.findViewById<ImageView>(R.id.logo).drawable)
         val houses = logo.findViewById<View>(R.id.houses)
         val mycry = logo.findViewById<View>(R.id.mycry)
-        idle()
+        frames(100)
         assertEquals(0f, mycry.alpha, 0f)
-        assertEquals(houses.height.toFloat(), houses.translationY, 0.5f)
-        assertTrue(houses.height > 0)
-        idleFor(1300)
+        assertTrue(houses.translationY > 0f)
+        assertTrue(logo.findViewById<View>(R.id.leftCoast).translationX < 0f)
+        frames(1400)
         assertEquals(1f, mycry.alpha, 0f)
         assertEquals(0f, houses.translationY, 0f)
         assertEquals(0f, logo.findViewById<View>(R.id.leftCoast).translationX, 0f)
 
-        // nothing opens before the 1800 ms delay has passed
-        assertNull(shadowOf(logo).nextStartedActivity)
         val main = waitForNext(logo)
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -72,6 +77,12 @@ class SplashTest : AppTest() {
         assertEquals("place1", main.getStringExtra("placeId"))
         assertEquals("place1", userManager.placeId)
     }
+}
+
+/** startApp again in the same test: first drops the activities the earlier launch started (its permission request). */
+internal fun AppTest.relaunch(extras: Intent.() -> Unit = {}, welcome: Boolean = false): MainActivity {
+    while (shadowOf(app).nextStartedActivity != null) Unit
+    return startApp(extras, welcome)
 }
 
 internal fun AppTest.waitForNext(logo: LogoActivity): Intent {

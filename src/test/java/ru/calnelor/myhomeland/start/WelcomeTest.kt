@@ -49,7 +49,7 @@ class WelcomeTest : AppTest() {
         assertNull(welcome(main))
         assertTrue(Hawk.get<Boolean>("first"))
 
-        val next = startApp(welcome = true)
+        val next = relaunch(welcome = true)
         idleFor(2000)
         assertNull(welcome(next))
     }

@@ -139,9 +139,10 @@ class CompilationDescriptionFragment : Fragment() {
 
             model = viewModel.itemCompilation
             // Each text section stays hidden unless its text is non-empty.
-            if (!model!!.content.isNullOrEmpty()) content.visibility = View.VISIBLE
+            // The view named info shows model.content and the view named content shows model.info.
+            if (!model!!.content.isNullOrEmpty()) info.visibility = View.VISIBLE
             if (!model!!.name.isNullOrEmpty()) name.visibility = View.VISIBLE
-            if (!model!!.info.isNullOrEmpty()) info.visibility = View.VISIBLE
+            if (!model!!.info.isNullOrEmpty()) content.visibility = View.VISIBLE
             if (!model!!.history.isNullOrEmpty()) history.visibility = View.VISIBLE
             if (!model!!.extra.isNullOrEmpty()) more.visibility = View.VISIBLE
             toolbar.title.text = "Подборка"

@@ -107,7 +107,8 @@ class CompilationDescriptionViewModel(application: Application) : AndroidViewMod
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val favorites = ArrayList<String>()
                 for (favoriteObject in dataSnapshot.children) {
-                    val favorite = favoriteObject.getValue(String::class.java)
+                    // The key is the place id; the value may be a date (FavoriteRepository.add).
+                    val favorite = favoriteObject.key
                     if (favorite != null) {
                         favorites.add(favorite)
                     }

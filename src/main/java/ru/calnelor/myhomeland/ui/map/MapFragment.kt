@@ -131,6 +131,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                 R.id.text_more.toString() -> binding.seekBar.progress = 6
                 else -> { }
             }
+            enableSeekBar(binding.seekBar.progress)
         }
         binding.view10.setOnClickListener(distanceListener)
         binding.view20.setOnClickListener(distanceListener)

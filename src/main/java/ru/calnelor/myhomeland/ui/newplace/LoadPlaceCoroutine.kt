@@ -8,10 +8,10 @@ import ru.calnelor.myhomeland.repository.interfaces.PlaceRepository
 import ru.calnelor.myhomeland.repository.interfaces.UserRepository
 
 /**
- * Fills [NewPlaceViewModel.place] with the place, its details and its files, again on every
- * change of the place. For a place under consideration it also waits until the place, once seen in
- * the user's consideration list, leaves it, and then reports through placeAdded whether it was
- * accepted.
+ * Fills [NewPlaceViewModel.place] with the place, its details and its files, and
+ * [NewPlaceViewModel.consideration] with its lock, again on every change of the place. For a place
+ * under consideration it also waits until the place, once seen in the user's consideration list,
+ * leaves it, and then reports through placeAdded whether it was accepted.
  */
 internal suspend fun NewPlaceViewModel.loadPlaceCoroutine(
     placeRepository: PlaceRepository,
@@ -29,6 +29,7 @@ internal suspend fun NewPlaceViewModel.loadPlaceCoroutine(
         }
     }
     placeRepository.loadPlaceWithDetail(type, id).collect { (placeItem, placeDetail) ->
+        consideration.value = placeItem?.consideration
         place.value = Triple(placeItem, placeDetail, loadFiles(id))
     }
 }

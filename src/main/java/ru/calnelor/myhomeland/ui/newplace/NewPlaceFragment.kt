@@ -249,7 +249,8 @@ public class NewPlaceFragment(
                         }
                     } else {
                         val index: Int = if(it is Video) videoIndex++ else imageIndex++
-                        viewModel.setPlacePhoto(
+                        // An uploaded video keeps its placeVideo record; only photos are re-linked.
+                        if (it is Video) checkIndex() else viewModel.setPlacePhoto(
                             idLocal,
                             index.toString(),
                             path.toString()

@@ -230,9 +230,12 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
             }
         }
 
-        viewModel.incCountViews()
-
-        viewModel.setPlaceDetailListener()
+        // A rejected suggestion is read from placeRejected, and opening it counts no view.
+        if (arguments?.getString("type") == "rejected") viewModel.setRejectedPlaceListener(userManager.placeId)
+        else {
+            viewModel.incCountViews()
+            viewModel.setPlaceDetailListener()
+        }
         return binding.root
     }
 

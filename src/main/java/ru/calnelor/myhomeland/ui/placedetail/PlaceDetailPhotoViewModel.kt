@@ -86,10 +86,11 @@ class PlaceDetailPhotoViewModel(app: Application) : AndroidViewModel(app) {
                 for (snapshot in dataSnapshot.children) {
                     try {
                         // An entry may be a bare URL string or a full object. A string becomes an
-                        // item with an empty second field and the flag false.
+                        // item whose URL is also its preview, with the flag false.
                         if (snapshot.value is String) {
+                            val url = snapshot.getValue(String::class.java) ?: ""
                             values.add(
-                                PhotoItem(snapshot.getValue(String::class.java) ?: "", "", false)
+                                PhotoItem(url, url, false)
                             )
                         } else {
                             values.add(snapshot.getValue(PhotoItem::class.java) ?: PhotoItem("", "", false))

@@ -59,11 +59,18 @@ class PlaceDetailViewModel constructor(application: Application): AndroidViewMod
     fun setPlaceDetailListener(){
         placeRepository.setPlaceDetailListener(listener)
     }
+    /**
+     * A single read of placeRejected/id, so the page shows a rejected suggestion.
+     */
+    fun setRejectedPlaceListener(id: String) {
+        placeRepository.setMarkerInfoListener("placeRejected", id, listener)
+    }
+
     fun incCountViews() {
         placeRepository.incrementViews()
     }
 
     suspend fun sendMetricCategory(){
-        metricRepository.saveMetricCategory(placeRepository.loadPlace()!!.category)
+        placeRepository.loadPlace()?.let { metricRepository.saveMetricCategory(it.category) }
     }
 }

@@ -104,6 +104,7 @@ class PlaceRejectedAdapter(
             }
         })
 
+        holder.itemView.setOnClickListener { startActivity(it, item) }
         holder.binding.edit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 edit(item.id)

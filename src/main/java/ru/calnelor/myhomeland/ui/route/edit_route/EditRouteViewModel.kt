@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -194,7 +195,7 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun calculateTimeToNextPlace(id: String? = null, idOfNext: String): Int? =
         matrixDistance.value?.let { m ->
-            (if (id != null) mapSelectedPlaces[id] else 0)?.let { i1 ->
+            (if (id != null) mapSelectedPlaces[id] else -1)?.let { i1 ->
                 mapSelectedPlaces[idOfNext]?.let { i2 ->
                     m.rows[i1 + 1].elements[i2 + 1].duration.value
                 }
@@ -211,7 +212,8 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun savePlaceForRoutes() {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Not the view model's scope: the screen that saves closes at once, which would cancel it.
+        CoroutineScope(Dispatchers.IO).launch {
             val routes = routesRepository.loadUserRoutes()
             val saves = mutableSetOf<String>()
             // Place IDs are collected from every user route. The set drops duplicates, and each ID
@@ -319,10 +321,8 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
 
         generatePermutations(listPlaceIDs) { permutation ->
             if (checkRouteForTime(permutation)) {
-                // The list keeps the order of itemsPlaceDetail, not the order of the permutation.
                 val newList =
-                    itemsPlaceDetail.value?.filter { it.placeId in permutation }?.toMutableList()
-                        ?: arrayListOf()
+                    permutation.mapNotNull { id -> itemsPlaceDetail.value?.find { it.placeId == id } }.toMutableList()
                 loadSelectedPlaces(newList)
             }
         }
@@ -383,31 +383,9 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
             return
         }
 
-        val elements = mutableMapOf<T, Int>()
-        elementsList.forEach { elements[it] = (elements[it] ?: 0) + 1 }
-        val uniqueItems = elements.keys
-        val numPermutations = elements.values.fold(1, Int::times)
-
-        val currentIds: MutableMap<T, Int> = uniqueItems.associateWith { 0 }.toMutableMap()
-        val back: MutableMap<T, Int> = uniqueItems.associateWith { 0 }.toMutableMap()
-        val permutedItems = MutableList(uniqueItems.size) { elementsList[0] }
-
-        repeat(numPermutations) {
-            var i = 0
-            elementsList.forEach {
-                if (back[it] == currentIds[it]) permutedItems[i++] = it
-                back[it] = (back[it] ?: 0) + 1
-            }
-            onNextPermutation(permutedItems)
-
-            uniqueItems.forEach { back[it] = 0 }
-            for (item in uniqueItems) {
-                if ((currentIds[item] ?: 0) + 1 == elements[item]) currentIds[item] = 0
-                else {
-                    currentIds[item] = (currentIds[item] ?: 0) + 1
-                    break
-                }
-            }
+        // Each distinct element in turn comes first, followed by every ordering of the rest.
+        elementsList.toSet().forEach { first ->
+            generatePermutations(elementsList - first) { rest -> onNextPermutation(listOf(first) + rest) }
         }
     }
 

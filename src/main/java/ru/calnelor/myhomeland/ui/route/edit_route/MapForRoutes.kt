@@ -142,6 +142,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.matrixDistance.observe(viewLifecycleOwner) { updateDistDur() }
         // zip pairs each places emission with one placeDetails emission. flowWithLifecycle
         // restarts collection on every STARTED, so this block can run many times.
         mainViewModel.places.zip(mainViewModel.placeDetails){ places, placesInfo ->
@@ -157,11 +158,14 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
                 Toast.makeText(context, "Проблемы при подгрузке маршрута", Toast.LENGTH_LONG)
                     .show()
             } else {
+                // The sums are of the route as edited, not as stored.
+                viewModel.currentRoute = currentRoute
                 val placesId = viewModel.currentRoute!!.places
                 val selectedPlaces =
                     placesId.mapNotNull { placeId -> viewModel.itemsPlaceDetail.value?.find { it.placeId == placeId } }
                         .toMutableList()
                 viewModel.loadSelectedPlaces(selectedPlaces)
+                viewModel.initDistance().subscribe({}, {})
             }
             // The block can run after the fragment is detached, and childFragmentManager needs it
             // attached.
@@ -261,10 +265,10 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
 
     /**
      * Writes the route under routes/<id> and links its id under users/<userId>/routesID/<id>. The
-     * fields distance and time are written as they are now.
+     * distance (in km) and the time (in seconds) are written as the sums stand now.
      */
     fun saveRoute() {
-        currentRoute.distance = distance
+        currentRoute.distance = distance / 1000
         currentRoute.durationTime = time
         database.child("routes").child(currentRoute.id).setValue(currentRoute)
         database.child("users").child(userManager.userId).child("routesID")

@@ -243,9 +243,9 @@ class RouteInfoFragment : Fragment() {
         }
 
         // On a returnable route, the last place is added as the final waypoint so the trip ends
-        // back at the start.
+        // back at the start; with one place it is the only waypoint.
         if (currentRoute.returnable) {
-            destination += "%7C"
+            destination += if (currentRoute.places.size == 1) "&waypoints=" else "%7C"
             destination += lastPoint.substringAfter("&destination=")
         }
         val options = "&travelmode=driving&dir_action=navigate"

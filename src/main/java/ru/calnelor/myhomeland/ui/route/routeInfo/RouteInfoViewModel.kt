@@ -184,7 +184,7 @@ class RouteInfoViewModel(
         id: String? = null,
         idOfNext: String
     ): Int? = matrixDistance.value?.let { distanceDTO ->
-        val id1 = (if (id == null) 0 else mapSelectedPlaces[id])
+        val id1 = (if (id == null) -1 else mapSelectedPlaces[id])
         val id2 = mapSelectedPlaces[idOfNext]
 
         if (id1 != null && id2 != null) {

@@ -97,7 +97,7 @@ class SuggestionAddViewModel(application: Application) : AndroidViewModel(applic
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             val temp: MutableList<String> = mutableListOf()
             for (d in dataSnapshot.children) {
-                val tempFava = d.getValue(String::class.java)
+                val tempFava = d.key
                 if (tempFava != null)
                     temp.add(tempFava)
             }

@@ -1,0 +1,56 @@
+package ru.calnelor.myhomeland.routes
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.calnelor.myhomeland.R
+import ru.calnelor.myhomeland.ui.AuthActivity
+
+/** Job 1: my routes, with name, km, number of places and colour; swipe-delete; the guest's panel. */
+class MyRoutesTest : RoutesTest() {
+
+    @Test
+    fun myRoutesListedAndDeleted() {
+        val uid = signIn().uid
+        putPlaces()
+        putRoute(uid, "r1", "Выходные", listOf("p1", "p2", "p3"), distance = 12.7)
+        putRoute(uid, "r2", "Храмы", listOf("p2"), distance = 3.2)
+        put("users/$uid/placeForRoutes", mapOf("p1" to "p1", "p2" to "p2", "p3" to "p3"))
+        val main = openRoutes()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_routes)
+        waitFor("my routes") { list.adapter?.itemCount == 2 }
+        val rows = rows(list).associateBy { text(it, R.id.name) }
+        assertEquals(setOf("Выходные", "Храмы"), rows.keys)
+        val weekend = rows.getValue("Выходные")
+        assertEquals("12 км", text(weekend, R.id.distance))
+        assertEquals("3 места", text(weekend, R.id.count_places))
+        assertEquals(Color.rgb(51, 153, 102), weekend.findViewById<TextView>(R.id.distance).currentTextColor)
+        assertEquals("1 место", text(rows.getValue("Храмы"), R.id.count_places))
+        assertEquals(Color.rgb(255, 204, 0), rows.getValue("Храмы").findViewById<TextView>(R.id.distance).currentTextColor)
+
+        weekend.findViewById<View>(R.id.deleteLayout).performClick()
+        waitFor("the rewritten places") { read("users/$uid/placeForRoutes") == mapOf("p2" to "p2") }
+        assertNull(read("routes/r1"))
+        assertEquals(mapOf("r2" to "r2"), read("users/$uid/routesID"))
+        waitFor("the row to go") { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("Храмы"), rows(list).map { text(it, R.id.name) })
+    }
+
+    @Test
+    fun guestSeesTheSignInPanel() {
+        putPlaces()
+        val main = openRoutes()
+        val panel = main.findViewById<View>(R.id.notLogged)
+        assertEquals(View.VISIBLE, panel.visibility)
+        tap(main.findViewById(R.id.authorization))
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("signOut", false))
+    }
+}
