@@ -1,6 +1,8 @@
 package ru.calnelor.myhomeland.routes
 
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.AuthActivity
+import ru.rambler.libs.swipe_layout.SwipeLayout
 
 /** Job 1: my routes, with name, km, number of places and colour; swipe-delete; the guest's panel. */
 class MyRoutesTest : RoutesTest() {
@@ -34,12 +37,23 @@ class MyRoutesTest : RoutesTest() {
         assertEquals("1 место", text(rows.getValue("Храмы"), R.id.count_places))
         assertEquals(Color.rgb(255, 204, 0), rows.getValue("Храмы").findViewById<TextView>(R.id.distance).currentTextColor)
 
-        weekend.findViewById<View>(R.id.deleteLayout).performClick()
+        swipeLeft(weekend as SwipeLayout)
+        tap(weekend.findViewById(R.id.deleteLayout))
         waitFor("the rewritten places") { read("users/$uid/placeForRoutes") == mapOf("p2" to "p2") }
         assertNull(read("routes/r1"))
         assertEquals(mapOf("r2" to "r2"), read("users/$uid/routesID"))
         waitFor("the row to go") { list.adapter?.itemCount == 1 }
         assertEquals(listOf("Храмы"), rows(list).map { text(it, R.id.name) })
+    }
+
+    /** A finger drawn across half the row to the left, which uncovers its delete action. */
+    private fun swipeLeft(row: SwipeLayout) {
+        val y = row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_MOVE to 0.8f, MotionEvent.ACTION_MOVE to 0.4f, MotionEvent.ACTION_UP to 0.4f)
+            .forEachIndexed { i, (action, x) -> row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, row.width * x, y, 0)) }
+        idleFor(500)
+        assertEquals(-row.findViewById<View>(R.id.deleteLayout).width, row.offset)
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.calnelor.myhomeland.R
 import stubs.directions.DirectionsServer
 
-/** The rules the route jobs rest on: opening hours on arrival, starting a route, the Directions limit. */
+/** The rules the route jobs rest on: opening hours along the route, starting a route, the Directions limit. */
 class RouteRulesTest : RoutesTest() {
 
     /**
