@@ -50,7 +50,7 @@ object DirectionsServer {
     @JvmStatic
     @Synchronized
     fun start(): String {
-        baseUrl?.let { System.setProperty(PROPERTY, it); return it }
+        baseUrl?.let { System.setProperty(BASE_URL_PROPERTY, it); return it }
         val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
         val pool = Executors.newFixedThreadPool(4) { task ->
             Thread(task, "directions-stub").apply { isDaemon = true }
