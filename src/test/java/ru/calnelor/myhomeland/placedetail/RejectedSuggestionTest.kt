@@ -5,7 +5,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailInfoFragment
@@ -45,6 +44,6 @@ class RejectedSuggestionTest : PlacePageTest() {
         waitUntil("the suggestion back in consideration") { read("placeRejected/r1") == null }
         assertEquals("Мой сад", (read("placeConsidered/r1") as Map<*, *>)["name"])
         assertEquals(mapOf("consideration" to mapOf("r1" to "r1")), read("users/$uid"))
-        assertTrue(main.isFinishing)
+        waitUntil("the screen closing") { main.isFinishing }
     }
 }
