@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
-import kotlin.math.roundToInt
 import ru.calnelor.myhomeland.App
 import ru.calnelor.myhomeland.databinding.FragmentStartingPointSearchBinding
 import ru.calnelor.myhomeland.di.UserManager
 import ru.calnelor.myhomeland.ui.route.edit_route.map.adapter.NewRoutesSearchAdapter
+import ru.calnelor.myhomeland.utils.getColor
 
 /**
  * Searches the places loaded by RoutesMapFragment and hands the chosen place's id and name back.
@@ -65,7 +65,7 @@ class StartingPointSearch : BottomSheetDialogFragment() {
     private fun getColorCategory(placeId: String): List<Int> {
         val category = routesMapViewModel.itemsPlace.value?.find { it.id == placeId }?.category
         val color = routesMapViewModel.itemsCategory.value?.find { it.id == category }?.color
-        return listOf("r", "g", "b").map { ((color?.get(it) ?: 0F) * 255).roundToInt() }
+        return getColor(color)
     }
 
     companion object {
