@@ -25,6 +25,10 @@ import org.robolectric.annotation.LooperMode
 import ru.calnelor.myhomeland.ui.LogoActivity
 import ru.calnelor.myhomeland.ui.MainActivity
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 
 /**
  * Base of the app's Robolectric tests: the real App from the manifest, the stand-ins of stubs/
@@ -79,6 +83,24 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS)
     }
 
+    /** Waits (bounded) for work on background threads, running the main looper meanwhile, until [done]. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+            idleFor(50)
+        }
+    }
+
+    /** Runs [block] off the main thread while the main looper delivers the database callbacks. */
+    fun <T> await(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor("an answer") { result.isCompleted }
+        idle()
+        return runBlocking { result.await() }
+    }
+
     /** Signs in through the Google sign-in and Firebase Auth stand-ins, as AuthActivity does. */
     fun signIn(): FirebaseUser {
         val client = GoogleSignIn.getClient(
@@ -102,13 +124,10 @@ abstract class AppTest {
         val launch = Intent(app, LogoActivity::class.java).apply(extras)
         val logo = Robolectric.buildActivity(LogoActivity::class.java, launch).setup().get()
         var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            idle()
+        waitFor("LogoActivity to open MainActivity") {
             next = shadowOf(logo).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+            next != null
         }
-        requireNotNull(next) { "LogoActivity opened nothing" }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idle()
         return main

@@ -20,7 +20,6 @@ import ru.calnelor.myhomeland.places.dialogMessage
 import ru.calnelor.myhomeland.places.placeRows
 import ru.calnelor.myhomeland.places.putPlaces
 import ru.calnelor.myhomeland.places.tap
-import ru.calnelor.myhomeland.places.waitFor
 import ru.calnelor.myhomeland.ui.MainActivity
 import ru.calnelor.myhomeland.ui.auth.AuthDialogFragment
 import ru.calnelor.myhomeland.ui.compilation.CompilationDescriptionFragment

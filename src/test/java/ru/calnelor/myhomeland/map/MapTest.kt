@@ -213,12 +213,7 @@ private fun AppTest.openMap(): Pair<MapFragment, GoogleMap> {
 
 /** Idles the main looper, letting real time pass for background work, until [done]. */
 internal fun AppTest.waitFor(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 8_000
-    while (!done()) {
-        if (System.currentTimeMillis() > deadline) throw AssertionError("condition not met in time")
-        Thread.sleep(20)
-        idleFor(50)
-    }
+    waitFor("the condition", done)
     idleFor(100)
 }
 

@@ -91,16 +91,6 @@ abstract class PlacePageTest : AppTest() {
         return main
     }
 
-    /** Waits (bounded) for work on background threads, running the main looper meanwhile. */
-    fun waitUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!check()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            idleFor(20)
-        }
-    }
-
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun click(view: View) {

@@ -29,7 +29,7 @@ class PlacePhotosTest : PlacePageTest() {
 
         val tiles = rows(grid)
         assertEquals(4, tiles.size)
-        waitUntil("the confirmed photo") { tiles[0].findViewById<View>(R.id.animation).visibility == View.GONE }
+        waitFor("the confirmed photo") { tiles[0].findViewById<View>(R.id.animation).visibility == View.GONE }
         assertEquals("На модерации", label(tiles[1]))
         assertEquals(0.1f, tiles[1].findViewById<View>(R.id.image).alpha)
         assertEquals(1f, tiles[2].findViewById<View>(R.id.image).alpha)

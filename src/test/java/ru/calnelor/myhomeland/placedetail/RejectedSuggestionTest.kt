@@ -23,7 +23,7 @@ class RejectedSuggestionTest : PlacePageTest() {
         // the tap on the moderator's notification
         val main = startApp({ putExtra("type", "rejected"); putExtra("place_id", "r1"); putExtra("comment", "Добавьте фото") })
         val list = main.findViewById<RecyclerView>(R.id.recyclerRejected)
-        waitUntil("the rejected list") { rows(list).isNotEmpty() }
+        waitFor("the rejected list") { rows(list).isNotEmpty() }
         click(rows(list).single())
 
         val info = page<PlaceDetailInfoFragment>(main).binding
@@ -41,9 +41,9 @@ class RejectedSuggestionTest : PlacePageTest() {
         idle()
 
         click(page<PlaceDetailInfoFragment>(main).binding.save)
-        waitUntil("the suggestion back in consideration") { read("placeRejected/r1") == null }
+        waitFor("the suggestion back in consideration") { read("placeRejected/r1") == null }
         assertEquals("Мой сад", (read("placeConsidered/r1") as Map<*, *>)["name"])
         assertEquals(mapOf("consideration" to mapOf("r1" to "r1")), read("users/$uid"))
-        waitUntil("the screen closing") { main.isFinishing }
+        waitFor("the screen closing") { main.isFinishing }
     }
 }

@@ -42,7 +42,7 @@ class WriteReviewTest : PlacePageTest() {
         form.ratingBar.rating = 4f
         form.editComment.setText("Тенистые аллеи")
         click(form.submit)
-        waitUntil("the return to the place") { fragments(main).last() is PlaceDetailFragment }
+        waitFor("the return to the place") { fragments(main).last() is PlaceDetailFragment }
 
         assertEquals("Отзыв отправлен на модерацию", lastToast())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.nav_view).visibility)
@@ -79,7 +79,7 @@ class WriteReviewTest : PlacePageTest() {
         form.ratingBar.rating = 5f
         form.editComment.setText("Стало лучше")
         click(form.submit)
-        waitUntil("the return to the place") { fragments(main).last() is PlaceDetailFragment }
+        waitFor("the return to the place") { fragments(main).last() is PlaceDetailFragment }
         val mine = reviews().getValue("mine")
         assertEquals(1, reviews().size)
         assertEquals(listOf(5L, "Стало лучше", false), listOf(mine["countStars"], mine["content"], mine["check"]))

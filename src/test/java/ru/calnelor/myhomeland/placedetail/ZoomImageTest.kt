@@ -39,7 +39,7 @@ class ZoomImageTest : PlacePageTest() {
         assertEquals(1, pager.currentItem)
         assertNotNull(pager.findViewWithTag<View>("View1").findViewById<PlayerView>(R.id.videoViewMain).player)
         val photo = pager.findViewWithTag<View>("View0")
-        waitUntil("the photo") { photo.findViewById<TouchImageView>(R.id.imageViewMain).drawable != null }
+        waitFor("the photo") { photo.findViewById<TouchImageView>(R.id.imageViewMain).drawable != null }
 
         viewer.findViewById<View>(R.id.back).performClick()
         assertTrue(viewer.isFinishing)

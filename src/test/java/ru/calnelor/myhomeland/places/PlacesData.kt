@@ -59,16 +59,6 @@ fun MainActivity.current(): Fragment =
 fun MainActivity.dialogMessage(): String =
     (supportFragmentManager.findFragmentByTag("DialogTopMessage") as DialogMessage).binding.message.text.toString()
 
-/** Waits (bounded) for work on background threads and the main looper until [done]. */
-fun AppTest.waitFor(what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-        Thread.sleep(20)
-        idleFor(50)
-    }
-}
-
 /** Taps a view as a user does: only when it is shown and enabled. */
 fun AppTest.tap(view: View) {
     assertTrue("$view is not shown", view.isShown)

@@ -33,16 +33,6 @@ internal fun AppTest.openProfile(main: MainActivity): View {
 internal fun started(activity: Activity): List<Intent> =
     generateSequence { shadowOf(activity).nextStartedActivity }.toList()
 
-/** Polls [done] with short sleeps and main-looper idles (coroutines on background threads). */
-internal fun AppTest.waitFor(what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
-    while (!done()) {
-        if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-        Thread.sleep(20)
-        idleFor(20)
-    }
-}
-
 /** The rows a RecyclerView shows, laid out as on a screen. */
 internal fun AppTest.rows(recycler: RecyclerView): List<View> {
     idleFor(100)

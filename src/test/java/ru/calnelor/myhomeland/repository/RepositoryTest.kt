@@ -1,10 +1,6 @@
 package ru.calnelor.myhomeland.repository
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,19 +17,6 @@ import ru.calnelor.myhomeland.ui.route.RouteItem
  * UserComponent into the view models that use them, over the database stand-in.
  */
 class RepositoryTest : AppTest() {
-
-    /** Runs [block] off the main thread while the main looper delivers the database callbacks. */
-    private fun <T> await(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-        assertTrue("no answer from the repository", result.isCompleted)
-        return runBlocking { result.await() }
-    }
 
     @Test
     fun routeAndUserRouteIdsSavedAndLoaded() {

@@ -166,16 +166,6 @@ abstract class RoutesTest : AppTest() {
         return main
     }
 
-    /** Waits (bounded) for work on background threads, the Directions stand-in and the main looper. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            idleFor(50)
-        }
-    }
-
     fun tap(view: View) {
         assertTrue("$view is not shown", view.isShown)
         view.performClick()

@@ -1,11 +1,6 @@
 package ru.calnelor.myhomeland.rules
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calnelor.myhomeland.AppTest
 import ru.calnelor.myhomeland.model.Distance
@@ -23,18 +18,6 @@ import ru.calnelor.myhomeland.ui.route.routeInfo.RouteInfoViewModel
  * and the stored place-to-place matrix.
  */
 class RouteSumsTest : AppTest() {
-
-    private fun <T> await(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-        assertTrue("no answer", result.isCompleted)
-        return runBlocking { result.await() }
-    }
 
     private fun leg(metres: Int, seconds: Int) = Legs().apply {
         distance = Distance().apply { value = metres }

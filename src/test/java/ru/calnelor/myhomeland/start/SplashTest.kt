@@ -86,11 +86,10 @@ internal fun AppTest.relaunch(extras: Intent.() -> Unit = {}, welcome: Boolean =
 }
 
 internal fun AppTest.waitForNext(logo: LogoActivity): Intent {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < deadline) {
-        Thread.sleep(50)
-        idle()
-        shadowOf(logo).nextStartedActivity?.let { return it }
+    var next: Intent? = null
+    waitFor("LogoActivity to open the next screen") {
+        next = shadowOf(logo).nextStartedActivity
+        next != null
     }
-    throw AssertionError("LogoActivity opened nothing")
+    return next!!
 }
