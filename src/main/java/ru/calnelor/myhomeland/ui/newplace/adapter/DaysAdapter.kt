@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ru.calnelor.myhomeland.databinding.ItemDayOfWeekBinding
+import ru.calnelor.myhomeland.utils.ViewHolderDetail
 import ru.calnelor.myhomeland.utils.getWeekDayString
 
 /**
@@ -37,15 +38,8 @@ class DaysAdapter : ListAdapter<Pair<Int, Boolean>, DaysAdapter.ViewHolder>(Diff
         holder.binding.item.isActivated = tracker?.isSelected(item.first.toLong()) == true
     }
 
-    class ViewHolder(val binding: ItemDayOfWeekBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun getItemDetails(): ItemDetailsLookup.ItemDetails<Long> =
-            object : ItemDetailsLookup.ItemDetails<Long>() {
-                override fun getPosition(): Int = bindingAdapterPosition
-                override fun getSelectionKey(): Long = itemId
-                // A tap toggles a day at once, without a long press to start the selection.
-                override fun inSelectionHotspot(e: MotionEvent): Boolean = true
-            }
-    }
+    /** The whole row is the selection hotspot, so a tap toggles a day without a long press. */
+    class ViewHolder(val binding: ItemDayOfWeekBinding) : ViewHolderDetail(binding.root)
 
     class MyItemDetailsLookup(private val recyclerView: RecyclerView) : ItemDetailsLookup<Long>() {
         override fun getItemDetails(event: MotionEvent): ItemDetails<Long>? =
