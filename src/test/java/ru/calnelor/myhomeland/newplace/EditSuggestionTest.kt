@@ -1,6 +1,8 @@
 package ru.calnelor.myhomeland.newplace
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +67,8 @@ class EditSuggestionTest : NewPlaceCase() {
         form.binding.add.performClick()
         waitFor("saving") { "Добавлено на рассмотрение" in messages }
         assertTrue(shown() is SuggestionFragment)
+        val list = (shown() as SuggestionFragment).childFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recyclerConsideration)
+        waitFor("the list showing the new name") { rows(list).map { it.findViewById<TextView>(R.id.name).text.toString() } == listOf("Сквер у реки") }
         assertEquals(listOf("Сквер у реки", "Тенистый сквер", listOf(culture), photos[0]),
             listOf("name", "info", "categories", "image").map { read("placeConsidered/s1/$it") })
         assertEquals(photos, read("placePhotos/s1"))

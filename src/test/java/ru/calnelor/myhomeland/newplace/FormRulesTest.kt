@@ -17,7 +17,7 @@ import ru.calnelor.myhomeland.ui.newplace.NewPlaceFragment
 class FormRulesTest : NewPlaceCase() {
 
     @Test
-    fun addWaitsForANameADescriptionOfFiveCharactersAPointAndAFile() {
+    fun addWaitsForANameADescriptionOfFiveCharactersAPointAFileAndACategory() {
         start()
         val form = openForm()
         val add = form.binding.add
@@ -28,6 +28,10 @@ class FormRulesTest : NewPlaceCase() {
         choose(mapPoint(form), inside)
         assertFalse(add.isEnabled)
         form.binding.info.setText("Чисто")
+        assertEquals("", form.binding.category.selectedItem)
+        assertFalse(add.isEnabled)
+        form.binding.category.setSelection(1)
+        idle()
         assertTrue(add.isEnabled)
         form.binding.name.setText("")
         assertFalse(add.isEnabled)

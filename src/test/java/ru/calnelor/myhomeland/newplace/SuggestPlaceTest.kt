@@ -17,7 +17,7 @@ class SuggestPlaceTest : NewPlaceCase() {
         val form = openForm()
         form.binding.name.setText("Родник")
         form.binding.info.setText("Чистый родник у дороги")
-        form.binding.category.setSelection(1)
+        form.binding.category.setSelection(2)
         tickExtra(form, "Пляжи")
         choose(mapPoint(form), inside)
         form.binding.startHours.setText("1")

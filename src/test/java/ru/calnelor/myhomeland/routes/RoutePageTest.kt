@@ -8,11 +8,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.MainActivity
+import ru.calnelor.myhomeland.ui.route.edit_route.MapForRoutes
 import ru.calnelor.myhomeland.ui.route.routeInfo.RouteInfoFragment
 import ru.calnelor.myhomeland.utils.format
 
@@ -59,6 +61,41 @@ class RoutePageTest : RoutesTest() {
         assertEquals("${lat("p3")},${lng("p3")}", url.getQueryParameter("destination"))
         assertEquals("${lat("p1")},${lng("p1")}|${lat("p2")},${lng("p2")}", url.getQueryParameter("waypoints"))
         assertEquals("driving", url.getQueryParameter("travelmode"))
+    }
+
+    @Test
+    fun afterAnEditIsSavedThePageShowsTheSavedRoute() {
+        val uid = signIn().uid
+        putPlaces()
+        putRoute(uid, "r1", "Выходные", listOf("p1", "p2"))
+        val main = openRoutes()
+        val (chooser, map) = openChooser(main, openEditor(main, "Выходные"))
+        val point = LatLng(50.62, 36.65)
+        map.clickMap(point)
+        idle()
+        tap(accept(main, chooser).binding.nextStep)
+        val preview = main.shown() as MapForRoutes
+        waitFor("the preview map") { runCatching { preview.map }.isSuccess }
+        tap(preview.requireView().findViewById(R.id.new_routes))
+        waitFor("the route's page") { main.shown() is RouteInfoFragment }
+        val b = (main.shown() as RouteInfoFragment).binding
+        val toP1 = leg(point.latitude, point.longitude, lat("p1"), lng("p1"))
+        waitFor("the leg from the saved start") { text(rows(b.recycler)[0], R.id.distance) == toP1.third.replace("km", "км").replace("m", "м") }
+        assertEquals("${format((toP1.first + 9000) / 1000.0)} км", b.distance.text.toString())
+    }
+
+    @Test
+    fun aRemovedPlaceKeepsTheNoticeShownAndTheStartDisabled() {
+        val uid = signIn().uid
+        putPlaces()
+        putRoute(uid, "r1", "Выходные", listOf("p1", "gone"))
+        val b = openRoutePage(openRoutes(), "Выходные").binding
+        // the hours check that runs once the distances arrive
+        Thread.sleep(200)
+        idle()
+        assertEquals("Место было удалено из приложения", text(rows(b.recycler)[2], R.id.name))
+        assertEquals(false, b.startRoute.isEnabled)
+        assertEquals(View.VISIBLE, b.closedPlace.visibility)
     }
 }
 

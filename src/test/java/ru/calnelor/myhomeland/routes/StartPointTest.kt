@@ -62,27 +62,27 @@ class StartPointTest : RoutesTest() {
         assertEquals("Текущее местоположение", startRow(editor))
     }
 
-    /** Taps the editor's start row and waits for the map and its places. */
-    private fun openChooser(main: MainActivity, editor: EditRouteFragment): Pair<RoutesMapFragment, GoogleMap> {
-        tap(rows(editor.binding.places)[0].findViewById(R.id.item))
-        val chooser = main.shown() as RoutesMapFragment
-        var map: GoogleMap? = null
-        (chooser.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(object : OnMapReadyCallback {
-            override fun onMapReady(googleMap: GoogleMap) {
-                map = googleMap
-            }
-        })
-        waitFor("the map and its places") { map != null && chooser.requireView().findViewById<TextView>(R.id.search).hasOnClickListeners() }
-        return chooser to map!!
-    }
-
-    private fun accept(main: MainActivity, chooser: RoutesMapFragment): EditRouteFragment {
-        tap(chooser.requireView().findViewById(R.id.acceptButton))
-        waitFor("the editor") { main.shown() is EditRouteFragment }
-        val editor = main.shown() as EditRouteFragment
-        waitFor("the editor's places") { editor.binding.places.adapter!!.itemCount > 1 }
-        return editor
-    }
-
     private fun startRow(editor: EditRouteFragment) = text(rows(editor.binding.places)[0], R.id.name)
+}
+
+/** Taps the editor's start row and waits for the map and its places. */
+fun RoutesTest.openChooser(main: MainActivity, editor: EditRouteFragment): Pair<RoutesMapFragment, GoogleMap> {
+    tap(rows(editor.binding.places)[0].findViewById(R.id.item))
+    val chooser = main.shown() as RoutesMapFragment
+    var map: GoogleMap? = null
+    (chooser.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(object : OnMapReadyCallback {
+        override fun onMapReady(googleMap: GoogleMap) {
+            map = googleMap
+        }
+    })
+    waitFor("the map and its places") { map != null && chooser.requireView().findViewById<TextView>(R.id.search).hasOnClickListeners() }
+    return chooser to map!!
+}
+
+fun RoutesTest.accept(main: MainActivity, chooser: RoutesMapFragment): EditRouteFragment {
+    tap(chooser.requireView().findViewById(R.id.acceptButton))
+    waitFor("the editor") { main.shown() is EditRouteFragment }
+    val editor = main.shown() as EditRouteFragment
+    waitFor("the editor's places") { editor.binding.places.adapter!!.itemCount > 1 }
+    return editor
 }

@@ -30,12 +30,12 @@ internal class NewPlaceDataLoader(
                     fragment.binding.region.setText("${place.location} район")
 
                 if (fragment.viewModel.selectedCategory.value == null) {
-                    // indexOfFirst gives -1 when no category id matches.
-                    fragment.binding.category.setSelection(categories.indexOfFirst { category -> category.id == place.category })
+                    // The spinner's position 0 is the empty choice; no matching id selects it.
+                    fragment.binding.category.setSelection(categories.indexOfFirst { category -> category.id == place.category } + 1)
                     fragment.viewModel.setCategoriesForSelect(place.category)
                 } else {
                     fragment.binding.category.setSelection(
-                        categories.indexOfFirst { category -> category.id == fragment.viewModel.selectedCategory.value?.id }
+                        categories.indexOfFirst { category -> category.id == fragment.viewModel.selectedCategory.value?.id } + 1
                     )
                     fragment.viewModel.setCategoriesForSelect(fragment.viewModel.selectedCategory.value!!.id)
                 }

@@ -522,10 +522,11 @@ public class NewPlaceFragment(
                 }
             }
             viewModel.itemsCategory.observe(viewLifecycleOwner) {
-                adapterCat = createCustomSpinnerAdapter(it.map { item -> item.name },"Выберите категорию")
+                // Position 0 is the empty choice that the adapter shows as its hint.
+                adapterCat = createCustomSpinnerAdapter(listOf("") + it.map { item -> item.name },"Выберите категорию")
                 binding.category.adapter = adapterCat
                 viewModel.selectedCategory.value?.id?.let { id ->
-                    binding.category.setSelection(it.indexOfFirst { item -> item.id == id })
+                    binding.category.setSelection(it.indexOfFirst { item -> item.id == id } + 1)
                 }
                 // For a new place, the ids of earlier extra selections are saved, the list is
                 // cleared, and each id is re-added against the fresh category list. This recreates

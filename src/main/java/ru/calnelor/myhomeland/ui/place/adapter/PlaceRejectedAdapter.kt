@@ -11,6 +11,8 @@ import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -81,6 +83,8 @@ class PlaceRejectedAdapter(
         // The place id travels through userManager and is set before navigating. The bundle
         // carries only the type.
         userManager.placeId = item.id
+        // The page reads the moderator's comment from the activity's intent.
+        view.findFragment<Fragment>().requireActivity().intent.putExtra("comment", item.comment)
         view.findNavController().navigate(R.id.placeDetailFragment, bundle)
     }
 

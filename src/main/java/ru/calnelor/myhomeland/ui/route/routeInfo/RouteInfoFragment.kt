@@ -309,7 +309,8 @@ class RouteInfoFragment : Fragment() {
                 if (items.places.isNotEmpty()) {
                     items.places.forEachIndexed { i, _ ->
                         val boolean = viewModel.checkPlaceWorkTime(items.places.take(i + 1))
-                        if (!boolean) toDelete = true
+                        // A place removed from the app keeps the notice that checkDeletedPlaces shows.
+                        if (!boolean || viewModel.getPlaceName(items.places[i]) == null) toDelete = true
                     }
                 }
                 withContext(Dispatchers.Main) {

@@ -239,6 +239,8 @@ class RouteInfoViewModel(
     fun destroy() {
         _places.value = emptyList()
         _placeDetails.value = emptyList()
+        // The route may be edited before the page shows again, so its distances are asked anew.
+        _matrixDistance.value = null
     }
 
     fun initDistance(): Single<GoogleMapDTO> {

@@ -84,7 +84,8 @@ class SuggestionConsiderationFragment : Fragment() {
             }
         }
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .launchIn(viewLifecycleOwner.lifecycleScope)
+            // The fragment's own scope, since the reused view outlives its first view lifecycle.
+            .launchIn(lifecycleScope)
 
         // Set only after setup completes, so the next call reuses this view.
         checkInflate = false
