@@ -40,7 +40,7 @@ class CancellableNavigationView : BottomNavigationView {
     }
 
     fun setNavigationItemSelectedPreviewListener(listener: OnNavigationItemSelectedListener?) {
-        cancellableListener.listener = listener
+        cancellableListener.prevListener = listener
     }
 
 }
