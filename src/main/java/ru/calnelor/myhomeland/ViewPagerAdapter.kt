@@ -66,7 +66,11 @@ class ViewPagerAdapter(var list: List<FileItem>) : PagerAdapter(), LifecycleObse
             LoadUtils.getImageGlideForFullPhoto(view.context, list[position].url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(BiConsumer<RequestBuilder<Bitmap>, Throwable> { it, _ ->
+                    .subscribe(BiConsumer<RequestBuilder<Bitmap>, Throwable> { it, error ->
+                if (error != null || it == null) {
+                    progressBar.visibility = View.GONE
+                    return@BiConsumer
+                }
                 it.into(object : CustomTarget<Bitmap>() {
                     // Runs on the main thread because of observeOn; the spinner is hidden only
                     // once the bitmap arrives.
@@ -145,10 +149,13 @@ class ViewPagerAdapter(var list: List<FileItem>) : PagerAdapter(), LifecycleObse
     }
 
     /**
-     * Only drops references; players are released when their pages are destroyed.
+     * Releases the current page's player and drops references; other players are released when
+     * their pages are destroyed.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun clear() {
+        player?.release()
+        videoView?.player = null
         player = null
         videoView = null
     }
