@@ -33,7 +33,7 @@ class CheckedBoxSpinnerAdapter(
 
         if (position > 0) {
             val tv: TextView = convertView as TextView
-            tv.text = objects[position]
+            tv.text = objects[position - 1]
             tv.textSize = 17F
             tv.setTextColor(ContextCompat.getColor(context, R.color.textColor))
         } else {
@@ -71,7 +71,9 @@ class CheckedBoxSpinnerAdapter(
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     checkBox.setTextColor(ContextCompat.getColor(context, R.color.appColor))
-                    checked.add(objects[position - 1])
+                    if (!checked.contains(objects[position - 1])) {
+                        checked.add(objects[position - 1])
+                    }
                 } else {
                     checkBox.setTextColor(ContextCompat.getColor(context, R.color.textColor))
                     // Removes every copy, so repeated adds of one item are cleared by a single
