@@ -33,6 +33,7 @@ class CustomSpinner(context: Context, attrs: AttributeSet) : NothingSelectedSpin
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         // when focus returns after the spinner was opened, treat it as closed
         // and notify the listener once (mOpenInitiated is reset)
         if (hasBeenOpened() && hasFocus) {
