@@ -27,8 +27,8 @@ class UserManager @Inject constructor(
             if (currentUser != null) {
                 userId = currentUser.uid
                 logined = true
-                photoUrl = currentUser.photoUrl.toString()
-                username = currentUser.displayName.toString()
+                photoUrl = currentUser.photoUrl?.toString() ?: ""
+                username = currentUser.displayName ?: ""
                 email = currentUser.email ?: ""
             }
         }.also { _userComponent = it }
