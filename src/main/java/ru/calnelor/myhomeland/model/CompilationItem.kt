@@ -41,7 +41,7 @@ class CompilationItem : Serializable {
         isHidden : Boolean = false
     ) {
         this.name = name
-        this.info = descrip
+        this.info = info
         this.history = history
         this.extra = extra
         this.image = image
