@@ -177,7 +177,7 @@ data class PlaceDetailItem(
     fun views(): String = countViews.toString()
 
     /**
-     * Minutes to text, with the noun form chosen from the last digit: 125 gives "2 часа 5 минут",
+     * Minutes to text, with the noun form chosen from the last digit except for 11 to 14: 125 gives "2 часа 5 минут",
      * 61 gives "1 час 1 минута", and 0 gives "".
      */
     fun recTime(): String{
@@ -185,12 +185,14 @@ data class PlaceDetailItem(
         val minutes : Int = (recommendedTime % 60)
 
         val minute: String = when {
+                minutes % 100 in 11..14 -> "минут"
                 minutes % 10 == 1 -> "минута"
                 2 <= minutes % 10 && 4 >= minutes %10 -> "минуты"
                 else -> "минут"
         }
 
         val hour : String = when {
+            hours % 100 in 11..14 -> "часов"
             hours %10 == 1 -> "час"
             2 <= hours % 10 && 4 >= hours % 10 -> "часа"
             else -> "часов"
