@@ -13,6 +13,10 @@ class AddedTaskContinuation(private val cont: CoroutineContinuation<Boolean>) :
     }
 
     fun handleResult(it: Task<DataSnapshot>) {
+        if (!it.isSuccessful) {
+            cont.resume(false)
+            return
+        }
         // True when the read found any value at the path; a missing node gives null, hence false.
         cont.resume(it.result.value != null)
     }
