@@ -24,6 +24,7 @@ class ConsideredPlaceListener(
 
     override fun onCancelled(error: DatabaseError) {
         child.removeEventListener(this)
+        cont.resume(null)
     }
 
 }
