@@ -33,6 +33,17 @@ class DatabaseReference internal constructor(database: FirebaseDatabase, path: L
     fun removeValue(): Task<Void> = setValue(null)
 
     /**
+     * Hands the current value to handler.doTransaction and writes the data it returns, with no
+     * other write in between, then reports the committed value at once.
+     */
+    fun runTransaction(handler: Transaction.Handler) {
+        val node = database.tree.transact(path) { current ->
+            handler.doTransaction(MutableData(ValueMapper.toPlain(current))).data.value
+        }
+        handler.onComplete(null, true, DataSnapshot(key, node))
+    }
+
+    /**
      * 8 characters of the time in milliseconds and 12 random ones, from an alphabet in ASCII
      * order. Within one millisecond the random part is counted up, so keys stay in order.
      */

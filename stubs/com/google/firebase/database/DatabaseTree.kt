@@ -77,6 +77,15 @@ internal class DatabaseTree(private var root: Any?) {
         return source.task
     }
 
+    /**
+     * Writes what update makes of the node at path, holding the lock from the read to the write,
+     * and returns the node now stored there.
+     */
+    fun transact(path: List<String>, update: (Any?) -> Any?): Any? = synchronized(lock) {
+        write(listOf(path to update(read(root, path))))
+        read(root, path)
+    }
+
     private fun snapshotOf(query: Query): DataSnapshot =
         DataSnapshot(query.path.lastOrNull(), query.spec.filter(read(root, query.path)), query.spec)
 

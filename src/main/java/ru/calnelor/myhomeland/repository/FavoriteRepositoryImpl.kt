@@ -3,6 +3,8 @@ package ru.calnelor.myhomeland.repository
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 
 import java.text.SimpleDateFormat
@@ -27,20 +29,20 @@ class FavoriteRepositoryImpl(
         database.child("users").child(userManager.userId).child("favorites").child(placeId)
             .setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()).toString())
         val reference = database.child("place").child(placeId).child("countFavor")
-        // The counter is read once and then overwritten with the value plus one. If countFavor is
+        // The counter is incremented by one inside a transaction. If countFavor is
         // absent the read gives null and nothing is written.
-        reference.addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(dataSnapshot: DataSnapshot) {
-                val temp = dataSnapshot.getValue(Int::class.java)
+        reference.runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val temp = currentData.getValue(Int::class.java)
                 if (temp != null) {
                     val push = temp+1
-                    database.child("place").child(placeId).child("countFavor")
-                        .setValue(push)
+                    currentData.value = push
                 }
+                return Transaction.success(currentData)
             }
 
-            // A failed read is ignored, and the favorite entry stays written.
-            override fun onCancelled(databaseException: DatabaseError) {
+            // A failed update is ignored, and the favorite entry stays written.
+            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
             }
         })
     }
@@ -49,18 +51,18 @@ class FavoriteRepositoryImpl(
         database.child("users").child(userManager.userId).child("favorites").child(placeId)
             .removeValue()
         val reference =  database.child("place").child(placeId).child("countFavor")
-        reference.addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(dataSnapshot: DataSnapshot) {
-                val temp = dataSnapshot.getValue(Int::class.java)
+        reference.runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val temp = currentData.getValue(Int::class.java)
                 if (temp != null) {
                     // No lower bound is applied, so repeated removals keep decrementing.
                     val push = temp-1
-                    database.child("place").child(placeId).child("countFavor")
-                        .setValue(push)
+                    currentData.value = push
                 }
+                return Transaction.success(currentData)
             }
 
-            override fun onCancelled(databaseException: DatabaseError) {
+            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
             }
         })
     }
