@@ -66,9 +66,9 @@ class FirebaseRepositoryImpl(
                     trySend(places)
                 }
 
-                // A cancelled read emits nothing and does not close the flow.
+                // A cancelled read closes the flow.
                 override fun onCancelled(error: DatabaseError) {
-
+                    close()
                 }
             }
 
@@ -102,7 +102,7 @@ class FirebaseRepositoryImpl(
                 }
 
                 override fun onCancelled(error: DatabaseError) {
-
+                    close()
                 }
             }
 
@@ -130,9 +130,9 @@ class FirebaseRepositoryImpl(
                     ref.removeEventListener(this)
                 }
 
-                // The continuation is never resumed here, so a cancelled read leaves the caller
-                // suspended.
+                // A cancelled read resumes the caller with an empty list.
                 override fun onCancelled(error: DatabaseError) {
+                    cont.resume(emptyList())
                     ref.removeEventListener(this)
                 }
             })
@@ -144,16 +144,16 @@ class FirebaseRepositoryImpl(
             val ref = database.child("region").orderByChild("region")
             ref.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val items = snapshot.getValue(object : GenericTypeIndicator<Map<String, RegionItem>>() {}) ?: mapOf()
-                    // The list follows the map's value order and is not re-sorted here.
-                    val regions = items.values.toList()
+                    // The list follows the query's child order and is not re-sorted here.
+                    val regions = snapshot.children.mapNotNull { it.getValue(RegionItem::class.java) }
 
                     cont.resume(regions)
                     ref.removeEventListener(this)
                 }
 
-                // As in loadCategories, a cancelled read never resumes the caller.
+                // As in loadCategories, a cancelled read resumes the caller with an empty list.
                 override fun onCancelled(error: DatabaseError) {
+                    cont.resume(emptyList())
                     ref.removeEventListener(this)
                 }
             })
