@@ -10,6 +10,9 @@ class PictureRepositoryImpl(
     private val database: DatabaseReference,
 ) : PictureRepository {
 
+    private val photoListenerRefs = mutableMapOf<ValueEventListener, DatabaseReference>()
+    private val unconfirmedPhotoListenerRefs = mutableMapOf<ValueEventListener, DatabaseReference>()
+
     override fun uploadPictureUrl(placeId: String, uid: String, url: String) {
         // url and userId are written by separate calls under the same placeId/uid node.
         database.child("unconfirmedPlacesPhotos").child(placeId).child(uid).child("url")
@@ -17,11 +20,14 @@ class PictureRepositoryImpl(
     }
 
     override fun removePhotoListener(listener: ValueEventListener) {
-        database.child("placePhotos").removeEventListener(listener)
+        (photoListenerRefs.remove(listener) ?: database.child("placePhotos"))
+            .removeEventListener(listener)
     }
 
     override fun removeUnconfirmedPhotoListener(listenerNewPhotos: ValueEventListener) {
-        database.child("unconfirmedPlacesPhotos").removeEventListener(listenerNewPhotos)
+        (unconfirmedPhotoListenerRefs.remove(listenerNewPhotos)
+            ?: database.child("unconfirmedPlacesPhotos"))
+            .removeEventListener(listenerNewPhotos)
     }
 
     override fun uploadPictureUserId(placeId: String, uid: String, userId: String?) {
@@ -31,15 +37,18 @@ class PictureRepositoryImpl(
 
     override fun setPhotoListener(placeId: String, listener: ValueEventListener) {
         // Fires with the current photos of one place and again on every change until removed.
-        database.child("placePhotos").child(placeId).addValueEventListener(listener)
+        val ref = database.child("placePhotos").child(placeId)
+        ref.addValueEventListener(listener)
+        photoListenerRefs[listener] = ref
     }
 
     override fun setUnconfirmedPhotoListener(
         placeId: String,
         listenerNewPhotos: ValueEventListener
     ) {
-        database.child("unconfirmedPlacesPhotos").child(placeId)
-            .addValueEventListener(listenerNewPhotos)
+        val ref = database.child("unconfirmedPlacesPhotos").child(placeId)
+        ref.addValueEventListener(listenerNewPhotos)
+        unconfirmedPhotoListenerRefs[listenerNewPhotos] = ref
     }
 
 }
