@@ -23,6 +23,7 @@ class PlaceDetailListener(
     }
 
     override fun onCancelled(error: DatabaseError) {
+        cont.resume(null)
         child.removeEventListener(this)
     }
 
