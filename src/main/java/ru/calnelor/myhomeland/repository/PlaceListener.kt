@@ -14,15 +14,14 @@ class PlaceListener(
 ) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        // Resumes only when the snapshot maps to a PlaceItem.
-        snapshot.getValue(PlaceItem::class.java)?.let {
-            cont.resume(it)
-        }
+        // Resumes with the mapped PlaceItem, or null when the snapshot holds none.
+        cont.resume(snapshot.getValue(PlaceItem::class.java))
         // Detached after the first snapshot, so this listener acts as a one-shot read.
         child.removeEventListener(this)
     }
 
     override fun onCancelled(error: DatabaseError) {
         child.removeEventListener(this)
+        cont.resume(null)
     }
 }
