@@ -38,6 +38,7 @@ class PlacePhotosListener(
     }
 
     override fun onCancelled(error: DatabaseError) {
+        cont.resume(emptyList())
         child.removeEventListener(this)
     }
 
