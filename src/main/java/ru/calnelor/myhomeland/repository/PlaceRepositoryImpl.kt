@@ -461,7 +461,7 @@ class PlaceRepositoryImpl(
             }
         }
         return callbackFlow<Pair<PlaceItem, PlaceDetailItem>> {
-            ref.child(id).addValueEventListener(object :
+            val listener = ref.child(id).addValueEventListener(object :
                 ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     var pair1 = Pair(PlaceItem(), PlaceDetailItem())
@@ -479,7 +479,7 @@ class PlaceRepositoryImpl(
                 }
 
             })
-            awaitClose { }
+            awaitClose { ref.child(id).removeEventListener(listener) }
         }
     }
 
@@ -497,10 +497,10 @@ class PlaceRepositoryImpl(
             }
         }
         return callbackFlow<PlaceItem> {
-            ref.child(id).addValueEventListener(object :
+            val listener = ref.child(id).addValueEventListener(object :
                 ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val temp = snapshot.getValue(PlaceItem::class.java)!!
+                    val temp = snapshot.getValue(PlaceItem::class.java) ?: PlaceItem()
                     trySendBlocking(temp)
                 }
 
@@ -509,7 +509,7 @@ class PlaceRepositoryImpl(
                 }
 
             })
-            awaitClose { }
+            awaitClose { ref.child(id).removeEventListener(listener) }
         }
     }
 
@@ -518,7 +518,7 @@ class PlaceRepositoryImpl(
             placeConsideredRef.child(id).addListenerForSingleValueEvent(object :
                 ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val temp = snapshot.getValue(PlaceConsideredItem::class.java)!!
+                    val temp = snapshot.getValue(PlaceConsideredItem::class.java) ?: PlaceConsideredItem()
                     cont.resume(temp)
                 }
 
@@ -535,7 +535,7 @@ class PlaceRepositoryImpl(
                 ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val temp = snapshot.getValue(PlaceRejectedItem::class.java)
-                    cont.resume(temp!!)
+                    cont.resume(temp ?: PlaceRejectedItem())
                 }
 
                 override fun onCancelled(error: DatabaseError) {
