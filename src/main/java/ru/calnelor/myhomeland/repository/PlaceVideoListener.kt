@@ -17,13 +17,14 @@ class PlaceVideoListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         // The node is read as a list of VideoItem; a missing node gives an empty list.
         val videos = snapshot.getValue(object : GenericTypeIndicator<List<VideoItem?>>() {}) ?: listOf()
-        cont.resume(videos.map { it!!.video })
+        cont.resume(videos.mapNotNull { it?.video })
         // Detached after the first read so the continuation resumes only once.
         child.removeEventListener(this)
     }
 
     override fun onCancelled(error: DatabaseError) {
         child.removeEventListener(this)
+        cont.resume(emptyList())
     }
 
 }
