@@ -245,6 +245,7 @@ class RoutesRepositoryImpl(
             }
 
             override fun onCancelled(error: DatabaseError) {
+                cancel(CancellationException(error.message))
             }
         }
         if (observe) {
@@ -312,7 +313,7 @@ class RoutesRepositoryImpl(
 
     /**
      * A null id resumes with null at once. Otherwise this resumes with the route, or with null
-     * when none is stored.
+     * when none is stored or the read is cancelled.
      */
     override suspend fun getRoute(idRoute: String?): RouteItem? =
         suspendCoroutine { continuation ->
@@ -327,6 +328,7 @@ class RoutesRepositoryImpl(
 
                         override fun onCancelled(error: DatabaseError) {
                             ref.removeEventListener(this)
+                            continuation.resume(null)
                         }
                     }
                 )
