@@ -57,7 +57,9 @@ class UserRepositoryImpl(
                     it.resume(userCommitId)
                 }
 
-                override fun onCancelled(error: DatabaseError) { }
+                override fun onCancelled(error: DatabaseError) {
+                    it.resume(null)
+                }
             })
     }
 
