@@ -19,10 +19,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val TAG = "MyFirebaseMsgService"
         Log.d(TAG, "From: " + remoteMessage!!.from)
-        // The place id is the value of the first data entry, whatever its key; null when the data
-        // map is empty.
+        // The place id is the value of the first data entry other than "type", whatever its key;
+        // null when there is no such entry.
         val placeId =
-            remoteMessage.data.entries.elementAtOrNull(0)?.value
+            remoteMessage.data.entries.firstOrNull { it.key != "type" }?.value
         val type = remoteMessage.data["type"]
         // Shown for every message, including data-only ones where title and body are null.
         showNotification(
