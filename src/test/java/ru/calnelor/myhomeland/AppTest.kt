@@ -114,8 +114,8 @@ abstract class AppTest {
     }
 
     /**
-     * Starts the app from its launcher: LogoActivity, its splash delay (a coroutine on a
-     * background dispatcher, so real time passes), then the MainActivity it opens.
+     * Starts the app from its launcher: LogoActivity, its splash delay (a coroutine on the main
+     * looper, whose clock waitFor moves on), then the MainActivity it opens.
      * [welcome] false marks the welcome slides as seen, as after a first launch.
      */
     fun startApp(extras: Intent.() -> Unit = {}, welcome: Boolean = false): MainActivity {

@@ -41,7 +41,7 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(1300, TimeUnit.MILLISECONDS)
         show("1-splash", logo)
 
-        // the splash delay runs on a background dispatcher, so real time passes
+        // the splash delay runs on the main looper, whose clock waitFor moves on
         val main: Intent = waitFor { shadowOf(logo).nextStartedActivity }
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         waitFor { activity.findViewById<RecyclerView>(R.id.recyclerRegion)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
@@ -51,7 +51,7 @@ class StartApp {
     private fun <T> waitFor(what: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             what()?.let { return it }
             Thread.sleep(50)
         }

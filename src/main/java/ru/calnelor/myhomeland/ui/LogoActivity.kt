@@ -17,7 +17,7 @@ import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.orhanobut.hawk.Hawk
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,6 +36,8 @@ class LogoActivity : AppCompatActivity() {
 
     private var placeId: String? = null
 
+    private var loadJob: Job? = null
+
     @Inject
     lateinit var userManager: UserManager
     lateinit var viewModel: AuthViewModel
@@ -52,6 +54,7 @@ class LogoActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
+        loadJob?.cancel()
         cancelToast()
     }
 
@@ -68,11 +71,11 @@ class LogoActivity : AppCompatActivity() {
                 // splash delay.
                 if (intent.hasExtra("id") || intent.hasExtra("place_id")) {
                     loadApp(user)
-                    intent?.extras?.remove("id")
-                    intent?.extras?.remove("place_id")
+                    intent?.removeExtra("id")
+                    intent?.removeExtra("place_id")
                 } else {
                     // Keep the splash screen visible for a moment before opening the app
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    loadJob = lifecycleScope.launch {
                         // The 1800 ms wait covers the splash animation: the logo and texts finish
                         // fading at 800 + 500 = 1300 ms, and the slide-ins take 700 ms after
                         // layout.
@@ -96,14 +99,14 @@ class LogoActivity : AppCompatActivity() {
                     }
                     .addOnFailureListener(this) { }
             } else {
-                lifecycleScope.launch(Dispatchers.Default) {
+                loadJob = lifecycleScope.launch {
                     delay(1800)
                     loadApp(user)
                     cancel()
                 }
             }
         } else {
-            lifecycleScope.launch(Dispatchers.Default) {
+            loadJob = lifecycleScope.launch {
                 delay(1800)
                 loadApp(user)
                 cancel()
@@ -124,8 +127,8 @@ class LogoActivity : AppCompatActivity() {
         mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         if (user != null) {
             mainIntent.putExtra("id", user.uid)
-            mainIntent.putExtra("photo", user.photoUrl.toString())
-            mainIntent.putExtra("name", user.displayName.toString())
+            mainIntent.putExtra("photo", user.photoUrl?.toString() ?: "")
+            mainIntent.putExtra("name", user.displayName ?: "")
         }
         // This runs on every path, including when no user is signed in. The user fields below are
         // written only for a signed-in user.
@@ -133,8 +136,8 @@ class LogoActivity : AppCompatActivity() {
         if (user != null) {
             userManager.userId = user.uid
             userManager.logined = true
-            userManager.photoUrl = user.photoUrl.toString()
-            userManager.username = user.displayName.toString()
+            userManager.photoUrl = user.photoUrl?.toString() ?: ""
+            userManager.username = user.displayName ?: ""
             userManager.email = user.email ?: ""
         }
         if (intent.hasExtra("type")) {
@@ -157,9 +160,9 @@ class LogoActivity : AppCompatActivity() {
                         ).toString()
                 }
             }
-            intent?.extras?.remove("id")
-            intent?.extras?.remove("place_id")
-            intent?.extras?.remove("type")
+            intent?.removeExtra("id")
+            intent?.removeExtra("place_id")
+            intent?.removeExtra("type")
         }
         // A null placeId adds no extra and leaves the empty id stored in onCreate.
         placeId?.let {

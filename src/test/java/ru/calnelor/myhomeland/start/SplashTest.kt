@@ -7,6 +7,7 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -59,7 +60,10 @@ class SplashTest : AppTest() {
         val main = startApp()
         assertEquals(user.uid, main.intent.getStringExtra("id"))
         assertEquals(user.displayName, main.intent.getStringExtra("name"))
-        assertEquals(user.photoUrl.toString(), main.intent.getStringExtra("photo"))
+        // The account has no photo, which is passed on as "", not as the text "null"
+        assertNull(user.photoUrl)
+        assertEquals("", main.intent.getStringExtra("photo"))
+        assertEquals("", userManager.photoUrl)
         assertTrue(userManager.logined)
         assertEquals(user.uid, userManager.userId)
         assertEquals(user.email, userManager.email)
