@@ -30,6 +30,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.orhanobut.hawk.Hawk
 
+import io.reactivex.disposables.Disposable
+
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.custom_view.dialog.DialogMessage
 import ru.calnelor.myhomeland.databinding.ActivityMainBinding
@@ -46,6 +48,8 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     val viewModel by viewModels<MainViewModel>()
     private var currentPage = 0
+    private var uploadSubscription: Disposable? = null
+    private var locationCallback: LocationCallback? = null
     private val listToolbarMenu = setOf(
         R.id.navigation_region,
         R.id.navigation_compilation,
@@ -84,10 +88,11 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         Hawk.init(this).build()
         if (!Hawk.contains("first")) {
             // Waits 1000 ms so the bottom bar is laid out and its coordinates are real. The flag
-            // is stored only when the delayed block runs, so if the activity goes away before
-            // then, the dialog is tried again on the next launch.
+            // is stored only when the dialog is shown, so if the activity goes away or saves its
+            // state before then, the dialog is tried again on the next launch.
             Handler(Looper.getMainLooper()).postDelayed(
                 {
+                    if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) return@postDelayed
                     Hawk.put("first", true)
                     val logout = findViewById<View>(R.id.navigation_region)
                     // Horizontal center of the region tab. For x = 200 and width 120 this gives
@@ -130,6 +135,12 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        uploadSubscription?.dispose()
+        locationCallback?.let { fusedLocationProviderClient.removeLocationUpdates(it) }
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment
         val fragmentManager = navHostFragment.childFragmentManager
@@ -140,7 +151,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     }
 
     private fun initRxBus() {
-        RxBus.listen(UploadPhotoEvent::class.java)
+        uploadSubscription = RxBus.listen(UploadPhotoEvent::class.java)
             .doOnNext {
                 val currentDestination = navController.currentDestination
                 // Closes the new-place screen first so the message appears over the screen beneath
@@ -247,6 +258,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 super.onLocationAvailability(locationAvailability)
             }
         }
+        this.locationCallback = locationCallback
         // Results are delivered on the main thread.
         fusedLocationProviderClient.requestLocationUpdates(
             locationRequest, locationCallback, Looper.getMainLooper()
