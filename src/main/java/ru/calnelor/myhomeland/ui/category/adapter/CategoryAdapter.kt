@@ -132,7 +132,9 @@ class CategoryAdapter(
         // The listener is set on attach and cleared on detach, so only holders on screen react to
         // taps.
         holder.binding.category.setOnClickListener {
-            val category = items[holder.adapterPosition]
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val category = items[position]
             // A second tap while the animation is running cancels it, applies the final colours at
             // once and reports the click immediately.
             if (holder.anim?.isRunning == true) {
