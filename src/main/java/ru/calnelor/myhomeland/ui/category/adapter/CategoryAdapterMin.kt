@@ -103,7 +103,8 @@ class CategoryAdapterMin(private var onCategoryClickListener: OnCategoryClickLis
                     ViewAnimationUtils.changeColor(
                         holder.binding.background
                     ) {
-                        changeColor(items[holder.adapterPosition], holder.binding.category)
+                        val position = holder.adapterPosition
+                        if (position > -1) changeColor(items[position], holder.binding.category)
                     }
                 } else {
                     val isChecked = items[holder.adapterPosition].isChecked
@@ -113,7 +114,8 @@ class CategoryAdapterMin(private var onCategoryClickListener: OnCategoryClickLis
                     ViewAnimationUtils.changeColorReverse(
                         holder.binding.background
                     ) {
-                        changeColor(items[holder.adapterPosition], holder.binding.background)
+                        val position = holder.adapterPosition
+                        if (position > -1) changeColor(items[position], holder.binding.background)
                     }
                 }
             }
