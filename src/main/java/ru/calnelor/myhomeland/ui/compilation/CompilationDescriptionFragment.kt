@@ -84,8 +84,12 @@ class CompilationDescriptionFragment : Fragment() {
         }
 
         // The binding outlives the view, so later calls return the same root and skip all setup
-        // below, including flow collection and adapter creation.
-        if (!checkInflate) return binding.root
+        // below apart from restarting the route check, including adapter creation.
+        if (!checkInflate) {
+            viewModel.checkExist().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+            return binding.root
+        }
         binding = FragmentCompilationDescriptionBinding.inflate(inflater)
         // Deferred until after layout, because scrolling before the content is measured would be
         // clamped. The saved value comes from changeScrollValue, which the adapter calls.
@@ -130,7 +134,7 @@ class CompilationDescriptionFragment : Fragment() {
                 binding.progressBar.visibility = View.GONE
                 // all() is true for an empty list, so the empty view also shows when there are no
                 // places at all.
-                if (placesList.all { it.isHidden }) binding.empty.visibility = View.VISIBLE
+                binding.empty.visibility = if (placesList.all { it.isHidden }) View.VISIBLE else View.GONE
             }
 
         }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).launchIn(lifecycleScope)
@@ -165,7 +169,7 @@ class CompilationDescriptionFragment : Fragment() {
 
         LoadUtils.getImagePicasso(viewModel.itemCompilation.image).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe { creator, _ ->
-                run {
+                creator?.run {
                     creator.fit()
                     creator.centerCrop()
                     // A 10 dp corner radius becomes 30 px at a density of 3.
