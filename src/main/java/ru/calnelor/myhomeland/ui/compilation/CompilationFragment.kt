@@ -44,6 +44,8 @@ class CompilationFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
             if (it.isEmpty()) {
                 binding.empty.visibility = View.VISIBLE
+            } else {
+                binding.empty.visibility = View.GONE
             }
         }
 
