@@ -53,6 +53,8 @@ class EventFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
             if (events.isEmpty()) {
                 binding.empty.visibility = View.VISIBLE
+            } else {
+                binding.empty.visibility = View.GONE
             }
         })
         // Injection must happen here, before onStart calls setUp.
