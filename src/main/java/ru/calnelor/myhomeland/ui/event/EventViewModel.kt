@@ -8,6 +8,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -75,7 +76,7 @@ class EventViewModel(application: Application) : AndroidViewModel(application) {
                 SimpleDateFormat(
                     "dd.MM.yyyy | HH:mm",
                     Locale.getDefault()
-                ).parse("${it.dateStart} | ${it.timeStart}") ?: Date(0)
+                ).parse("${it.dateStart} | ${it.timeStart}", ParsePosition(0)) ?: Date(0)
             )
         }
     }
