@@ -37,6 +37,8 @@ class EventDescriptionFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var userManager: UserManager
+
+    private var eventListener: ValueEventListener? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -74,7 +76,7 @@ class EventDescriptionFragment : BottomSheetDialogFragment() {
     private fun initData() {
         // addValueEventListener fires once with the current data and again on every later change,
         // so the view is rebuilt each time this node changes.
-        database.child("eventsDescrip").child(arguments?.getString("id").toString())
+        eventListener = database.child("eventsDescrip").child(arguments?.getString("id").toString())
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     val db = dataSnapshot.getValue(EventDescripItem::class.java)
@@ -92,7 +94,9 @@ class EventDescriptionFragment : BottomSheetDialogFragment() {
                     }
                 }
 
-                override fun onCancelled(databaseError: DatabaseError) {}
+                override fun onCancelled(databaseError: DatabaseError) {
+                    Toast.makeText(context, "Не удалось загрузить событие", Toast.LENGTH_LONG).show()
+                }
             })
     }
 
@@ -138,6 +142,15 @@ class EventDescriptionFragment : BottomSheetDialogFragment() {
         // initData runs here because initView writes to binding, and binding is only assigned in
         // onCreateView.
         initData()
+    }
+
+    override fun onDestroyView() {
+        eventListener?.let {
+            database.child("eventsDescrip").child(arguments?.getString("id").toString())
+                .removeEventListener(it)
+        }
+        eventListener = null
+        super.onDestroyView()
     }
 
     companion object {
