@@ -378,8 +378,8 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun loadMap() {
-        if (viewModel.itemsPlace.value.isNullOrEmpty()) loadMarkers()
-        else showMarkers()
+        loadMarkers()
+        if (!viewModel.itemsPlace.value.isNullOrEmpty()) showMarkers()
     }
 
     private fun initListeners() {
@@ -450,7 +450,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         mainViewModel.places
             .zip(viewModel.itemsCategory.asFlow()) { places, _ -> places }
             .onEach { place -> viewModel.loadDataPlace(place) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showMarkers() {
