@@ -23,9 +23,9 @@ class FirebaseStorage(
      * Uploads the image as a JPEG under a random name. The returned task yields its download URL.
      */
     fun loadImageTask(path: Uri, id: String, index: Int): Task<Uri> {
-        val bitmap = BitmapFactory.decodeStream(
-            context.contentResolver.openInputStream(path)
-        )
+        val bitmap = context.contentResolver.openInputStream(path).use {
+            BitmapFactory.decodeStream(it)
+        }
         // The resized copy is deleted when the task completes, whether or not the upload
         // succeeded.
         val resizeImg = FileUtils.saveBitmapResize(bitmap, context)
@@ -60,7 +60,6 @@ class FirebaseStorage(
      * Stores the video at video/uuid/uuid and an optional preview frame at video/uuid/uuid.jpeg.
      */
     fun loadVideoTask(path: Uri, id: String, index: Int): Task<Uri> {
-        val inputStream = context.contentResolver.openInputStream(path)
         val uuid = UUID.randomUUID().toString()
 
         val videoRef = sRef.child("video/$uuid")
@@ -71,8 +70,9 @@ class FirebaseStorage(
             Bitmap.CompressFormat.JPEG, 100, previewStream)
 
         val videoUploadRef = videoRef.child(uuid)
+        val inputStream = context.contentResolver.openInputStream(path)
         // Reads the whole video into memory. A null stream from the resolver throws here.
-        val uploadVideoTask = videoUploadRef.putBytes(inputStream!!.readBytes())
+        val uploadVideoTask = videoUploadRef.putBytes(inputStream!!.use { it.readBytes() })
 
         val imageUploadRef = videoRef.child("$uuid.jpeg")
         // Starts at the same time as the video upload. Null when no frame could be retrieved.
