@@ -176,7 +176,8 @@ class NewPhotoAdapter(
 private fun setImage(image: ImageView, progressBar: ProgressBar, item: FileItem) {
     // Clears the previous bitmap so a recycled holder shows nothing while the new load runs.
     image.setImageDrawable(null)
-    Glide.with(image.context).asBitmap().load(item.path)
+    (image.tag as? CustomTarget<*>)?.let { Glide.with(image.context).clear(it) }
+    image.tag = Glide.with(image.context).asBitmap().load(item.path)
         .into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val vto = image.viewTreeObserver
