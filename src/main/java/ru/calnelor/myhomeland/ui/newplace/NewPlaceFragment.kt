@@ -230,7 +230,7 @@ public class NewPlaceFragment(
                             // upload returns a null URL. The form unlocks only after all items
                             // have reported.
                             checkIndex()
-                        }
+                        }.addOnFailureListener { toast("Ошибка при загрузке файла"); checkIndex() }
                     } else {
                         val index: Int = if(it is Video) videoIndex++ else imageIndex++
                         consideredItem.image = path.toString()
@@ -244,9 +244,10 @@ public class NewPlaceFragment(
                     if (!viewModel.isImageExists(path)) {
                         if(it is Video) storage.loadVideoTask(path, idLocal, videoIndex++).addOnSuccessListener {
                             checkIndex()
-                        } else storage.loadImageTask(path, idLocal, imageIndex++).addOnSuccessListener {
+                        }.addOnFailureListener { toast("Ошибка при загрузке файла"); checkIndex() }
+                        else storage.loadImageTask(path, idLocal, imageIndex++).addOnSuccessListener {
                             checkIndex()
-                        }
+                        }.addOnFailureListener { toast("Ошибка при загрузке файла"); checkIndex() }
                     } else {
                         val index: Int = if(it is Video) videoIndex++ else imageIndex++
                         // An uploaded video keeps its placeVideo record; only photos are re-linked.
@@ -282,7 +283,9 @@ public class NewPlaceFragment(
                                 saveDetail(consideredItem.id, uri)
                             }
                         } else {
-                            Log.d("NewPlaceFragment", "Firebase can't create user UUID")
+                            Log.d("NewPlaceFragment", "Media upload failed", imageTask.exception)
+                            toast("Ошибка при загрузке файла")
+                            checkIndex()
                         }
 
                     }
