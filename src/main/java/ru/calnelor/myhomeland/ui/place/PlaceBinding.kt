@@ -30,7 +30,7 @@ fun loadImagePlace(view: ImageView, placeUrl: String?) {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { glideRequest, _ ->
-            glideRequest.into(object : CustomTarget<Bitmap?>() {
+            glideRequest?.into(object : CustomTarget<Bitmap?>() {
                 // The crop uses the view's height and width at the moment the bitmap arrives.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     val drawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(
@@ -57,7 +57,7 @@ fun loadImagePlace(view: ImageView, placeUrl: String?, onComplete: () -> Unit) {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { glideRequest, _ ->
-            glideRequest.into(object : CustomTarget<Bitmap?>() {
+            glideRequest?.into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     // Posting to the view runs after pending layout, so height and width are the
                     // measured size before the crop.
@@ -115,7 +115,11 @@ fun loadResource(view: ImageView, isFavorite: Boolean) {
 
 @BindingAdapter("app:isFavoriteInRoutes")
 fun loadResourceRoutes(view: ImageView, isFavorite: Boolean) {
-    view.setImageResource(R.drawable.ic_favorite_border_star)
+    if (isFavorite) {
+        view.setImageResource(R.drawable.star_fill_blue)
+    } else {
+        view.setImageResource(R.drawable.ic_favorite_border_star)
+    }
 }
 
 @BindingAdapter("app:isAdded")
