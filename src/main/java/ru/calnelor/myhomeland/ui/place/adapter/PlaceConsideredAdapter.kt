@@ -95,9 +95,10 @@ class PlaceConsideredAdapter(
         )
         // Clears the previous picture so a reused holder doesn't show it while the new one loads.
         holder.binding.image.setImageDrawable(null)
-        loadImagePlace(holder.binding.image, items[holder.bindingAdapterPosition].image) {
+        val imageUrl = items[holder.bindingAdapterPosition].image
+        loadImagePlace(holder.binding.image, imageUrl) {
             holder.binding.animation.visibility = View.GONE
-            newImages.remove(items[position].image)
+            newImages.remove(imageUrl)
         }
 
         setAnimation(holder.itemView, holder.bindingAdapterPosition)
@@ -265,8 +266,7 @@ class PlaceConsideredAdapter(
     }
 
     fun add(item: PlaceConsideredItem) {
-        items.add(item)
-        notifyItemChanged(items.size)
+        refresh((items + item).toMutableList())
     }
 
     fun refresh(items: MutableList<PlaceConsideredItem>) {
@@ -276,7 +276,8 @@ class PlaceConsideredAdapter(
             newImages = items.map { item -> item.image }
                 .filter { str -> str !in this.items.map { item -> item.image } }.toMutableList()
         }
-        this.items = items
-        submitList(items.toList())
+        submitList(items.toList()) {
+            this.items = items
+        }
     }
 }
