@@ -171,9 +171,11 @@ class PlaceRejectedAdapter(
         )
         // The image loads on every attach because detach clears it. The callback hides the
         // placeholder gradient and the progress bar once loading finishes.
-        loadImagePlace(holder.binding.image, getItem(holder.adapterPosition).image) {
-            holder.binding.animation.visibility = View.GONE
-            holder.binding.progressBar.visibility = View.GONE
+        holder.binding.viewModel?.let { boundItem ->
+            loadImagePlace(holder.binding.image, boundItem.image) {
+                holder.binding.animation.visibility = View.GONE
+                holder.binding.progressBar.visibility = View.GONE
+            }
         }
 
         super.onViewAttachedToWindow(holder)
