@@ -37,7 +37,7 @@ internal class ConsideredClickListener(
                     // and closing the screen.
                     delay(1000)
                     fragment.viewModel.saveToConsidered(fragment.dataListener.getPlaceId())
-                    fragment.requireActivity().finish()
+                    fragment.activity?.finish()
                 })
             } else {
                 fragment.context?.longToast("Не удалось установить соединение")
