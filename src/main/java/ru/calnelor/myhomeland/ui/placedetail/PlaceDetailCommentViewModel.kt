@@ -61,9 +61,9 @@ class PlaceDetailCommentViewModel(application: Application) : AndroidViewModel(a
                 }
             }
 
-            // Empties the held photo list in place. If the current user has no comment in the
-            // snapshot, no new value is posted afterwards.
-            itemsPhoto.value?.clear()
+            // Posts an empty photo list. If the current user has a comment in the snapshot, its
+            // photos replace it below.
+            loadDataPhoto(null)
 
             // Only the first comment by the current user supplies the photos. A comment with null
             // photos gives an empty list.
