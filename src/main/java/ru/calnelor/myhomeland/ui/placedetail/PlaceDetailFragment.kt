@@ -68,6 +68,8 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
 
     private var metricIsSent = false
 
+    private var listenerRemoved = false
+
     private var permissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.INTERNET
@@ -153,6 +155,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
                                     this.imageUrl = Uri.parse(imageLink)
                                 }
                             }.addOnSuccessListener { (shortLink, flowchartLink) ->
+                                if (!isAdded) return@addOnSuccessListener
                                 val intent = ShareCompat.IntentBuilder.from(requireActivity())
                                     .setText("$shortLink")
                                     .setType("text/plain")
@@ -231,6 +234,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
         }
 
         // A rejected suggestion is read from placeRejected, and opening it counts no view.
+        listenerRemoved = false
         if (arguments?.getString("type") == "rejected") viewModel.setRejectedPlaceListener(userManager.placeId)
         else {
             viewModel.incCountViews()
@@ -244,6 +248,11 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
 
         viewModel.UIfun = {
             UIdisplay()
+        }
+        if (listenerRemoved) {
+            listenerRemoved = false
+            if (arguments?.getString("type") == "rejected") viewModel.setRejectedPlaceListener(userManager.placeId)
+            else viewModel.setPlaceDetailListener()
         }
     }
 
@@ -357,7 +366,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
         LoadUtils.getImageGlide(requireContext(), viewModel.placeDetail?.image, 880, 500)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t, _ -> t.into(target) }
+            .subscribe { t, _ -> t?.into(target) }
 
     }
 
@@ -421,6 +430,7 @@ class PlaceDetailFragment : Fragment(), PlaceDetailBindingAdapter.HelpMenuInterf
      */
     override fun onStop() {
         viewModel.removePlaceDetailListener()
+        listenerRemoved = true
         viewModel.UIfun = null
         super.onStop()
     }
