@@ -134,7 +134,7 @@ class PlaceDetailMapFragment : Fragment(), OnMapReadyCallback {
             // 13 or less also redraws.
             if (zoom <= 13 != isHigh) {
                 isHigh = !isHigh
-                marker.setIcon(BitmapDescriptorFactory.fromBitmap(getMarkerIconWithLabel(marker.title)))
+                marker.setIcon(BitmapDescriptorFactory.fromBitmap(getMarkerIconWithLabel(marker.title?.let { if (it.length > 30) "${it.substring(0, 30)}..." else it })))
             }
         }
 
@@ -313,7 +313,7 @@ class PlaceDetailMapFragment : Fragment(), OnMapReadyCallback {
 
                     val allPolylines: ArrayList<ArrayList<LatLng>> = ArrayList()
                     val gSon = Gson()
-                    val dto = gSon.fromJson<GoogleMapDTO?>(
+                    val dto = gSon.fromJson<GoogleMapDTO>(
                         result.toString(),
                         GoogleMapDTO::class.java
                     )
