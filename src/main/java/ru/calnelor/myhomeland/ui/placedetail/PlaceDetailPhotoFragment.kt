@@ -56,6 +56,7 @@ class PlaceDetailPhotoFragment : Fragment() {
         Manifest.permission.INTERNET
     )
     private val IMAGE_CAMERA_REQUEST = 1
+    private var scrollPreloader: RecyclerViewPreloader<*>? = null
 
     @Inject
     lateinit var sRef: StorageReference
@@ -175,7 +176,7 @@ class PlaceDetailPhotoFragment : Fragment() {
     // Uploads the image to storage and records it as unconfirmed for the place
     private fun loadImageTask(path: Uri, placeId: String, userId: String): Task<Uri> {
         val imBitmap =
-            BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(path))
+            requireActivity().contentResolver.openInputStream(path).use { BitmapFactory.decodeStream(it) }
         val resizeIMG = FileUtils.saveBitmapResize(imBitmap, requireContext())
         // Each upload gets a random object name, so uploads never share a path.
         val imRef = sRef.child("images/" + UUID.randomUUID().toString())
@@ -202,8 +203,10 @@ class PlaceDetailPhotoFragment : Fragment() {
                     val uuid = UUID.randomUUID().toString()
                     viewModel.saveUnconfirmedImage(placeId, uuid, task.result.toString())
                     viewModel.saveUnconfirmedImageUserId(placeId, uuid, userId)
+                    Toast.makeText(context, "Добавлено на рассмотрение", Toast.LENGTH_LONG).show()
+                } else {
+                    Toast.makeText(context, "Не удалось загрузить фото", Toast.LENGTH_LONG).show()
                 }
-                Toast.makeText(context, "Добавлено на рассмотрение", Toast.LENGTH_LONG).show()
             }
         return urlTask
     }
@@ -221,7 +224,9 @@ class PlaceDetailPhotoFragment : Fragment() {
             val preloader =
                 RecyclerViewPreloader(Glide.with(this), modelProvider, sizeProvider, 6)
             adapterPh.refresh(items)
+            scrollPreloader?.let { binding.recycler.removeOnScrollListener(it) }
             binding.recycler.addOnScrollListener(preloader)
+            scrollPreloader = preloader
             // The spinner is hidden once the first list arrives, even if it is empty.
             binding.progressBar.visibility = View.GONE
         })
