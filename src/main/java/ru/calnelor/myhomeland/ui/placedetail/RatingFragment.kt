@@ -315,9 +315,9 @@ class RatingFragment : Fragment() {
         uploadPhotoSize: Int,
         binding: FragmentRatingBinding
     ): Task<Uri> {
-        val bitmap = BitmapFactory.decodeStream(
-            requireActivity().contentResolver.openInputStream(it)
-        )
+        val bitmap = requireActivity().contentResolver.openInputStream(it).use { stream ->
+            BitmapFactory.decodeStream(stream)
+        }
 
         val file = FileUtils.saveBitmapResize(bitmap, requireContext())
         // A random name per upload keeps files from overwriting each other.
@@ -359,6 +359,11 @@ class RatingFragment : Fragment() {
                         .launchIn(lifecycleScope)
 
                 }
+            } else {
+                context?.longToast("Не удалось загрузить фото")
+                binding.progressBar.visibility = View.GONE
+                binding.submit.isEnabled = true
+                binding.close.isEnabled = true
             }
         }
     }
