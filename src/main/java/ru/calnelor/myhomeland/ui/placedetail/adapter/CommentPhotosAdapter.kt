@@ -37,10 +37,16 @@ class CommentPhotosAdapter(val listener: OnPhotoClickListener) :
             countPhoto.text = "+$hidden"
             countPhoto.visibility = if (hidden > 0 && position == items.size - 1) View.VISIBLE else View.GONE
             progressBar.visibility = View.VISIBLE
-            Glide.with(image.context).load(items[position])
+            holder.photoTarget?.let { Glide.with(image.context).clear(it) }
+            holder.photoTarget = Glide.with(image.context).load(items[position])
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         image.setImageDrawable(resource)
+                        progressBar.visibility = View.GONE
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        image.setImageDrawable(errorDrawable)
                         progressBar.visibility = View.GONE
                     }
 
@@ -62,6 +68,8 @@ class CommentPhotosAdapter(val listener: OnPhotoClickListener) :
     }
 
     class ViewHolder(val binding: ItemNewPlacePhotoBinding) : RecyclerView.ViewHolder(binding.root) {
+        var photoTarget: CustomTarget<Drawable>? = null
+
         companion object {
             fun from(parent: ViewGroup): ViewHolder {
                 val binding = ItemNewPlacePhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
