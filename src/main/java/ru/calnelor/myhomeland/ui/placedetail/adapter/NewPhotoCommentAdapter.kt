@@ -28,7 +28,10 @@ class NewPhotoCommentAdapter(val viewModel: RatingViewModel) : RecyclerView.Adap
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder.from(parent)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        Glide.with(holder.binding.image.context).asBitmap().load(items[holder.bindingAdapterPosition])
+        val uri = items[holder.bindingAdapterPosition]
+        holder.binding.image.tag = uri
+        holder.binding.progressBar.visibility = View.VISIBLE
+        Glide.with(holder.binding.image.context).asBitmap().load(uri)
             .into(object : CustomTarget<Bitmap>() {
                 // Nothing is cleared here, so the last drawable stays on the view.
                 override fun onLoadCleared(drawable: Drawable?) {
@@ -43,6 +46,7 @@ class NewPhotoCommentAdapter(val viewModel: RatingViewModel) : RecyclerView.Adap
                     vto.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                         override fun onPreDraw(): Boolean {
                             holder.binding.image.viewTreeObserver.removeOnPreDrawListener(this)
+                            if (holder.binding.image.tag != uri) return true
                             val height = holder.binding.image.measuredHeight
                             val width = holder.binding.image.measuredWidth
                             val rd = RoundedBitmapDrawableFactory.create(App.get()?.resources!!, CoordsUtils.scaleCenterCrop(bmp, height, width))
