@@ -305,7 +305,7 @@ private fun load(
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ requestBuilder, _ ->
-            requestBuilder.into(object : CustomTarget<Bitmap>() {
+            requestBuilder?.into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Cropped to the same 164x164 size requested above, so the 10f corner radius
                     // rounds the visible edges of the square.
@@ -344,7 +344,7 @@ private fun load(
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ requestBuilder, _ ->
-            requestBuilder.into(object : CustomTarget<Bitmap>() {
+            requestBuilder?.into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val drawable =
                         RoundedBitmapDrawableFactory.create(
