@@ -253,11 +253,17 @@ class ProfileFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("filePath")?.let { filePath = it }
 
         (context?.applicationContext as App).appComponent
             .loginComponent()
             .create()
             .inject(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::filePath.isInitialized) outState.putParcelable("filePath", filePath)
     }
 
     private fun removeToken() {
