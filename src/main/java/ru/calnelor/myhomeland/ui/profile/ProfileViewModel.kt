@@ -54,7 +54,7 @@ class ProfileViewModel(val app: Application) : AndroidViewModel(app) {
     @Suppress("UselessCallOnNotNull")
     fun savePlaceFromFirebase(path: Uri) {
         val bitmap =
-            BitmapFactory.decodeStream(app.contentResolver.openInputStream(path))
+            app.contentResolver.openInputStream(path).use { BitmapFactory.decodeStream(it) }
         val file = FileUtils.saveBitmapResize(bitmap, app)
         val ref: StorageReference =
             storageReference.child("images/" + UUID.randomUUID().toString())
