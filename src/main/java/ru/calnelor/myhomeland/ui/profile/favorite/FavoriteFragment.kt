@@ -69,6 +69,8 @@ class FavoriteFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
             if (list.isEmpty())
                 binding.empty.visibility = View.VISIBLE
+            else
+                binding.empty.visibility = View.GONE
         }
         binding.recycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -130,7 +132,7 @@ class FavoriteFragment : Fragment() {
         // the favorites have emitted, and again only when each has emitted anew.
         mainViewModel.places.zip(viewModel.favorites.asFlow()) { list, favs ->
             viewModel.loadDataPlace(list)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onStart() {
