@@ -147,7 +147,7 @@ class SuggestionAddFragment : Fragment() {
         // either.
         mainViewModel.places.combine(viewModel.added.asFlow()) { places, _ ->
             viewModel.loadDataAdded(places.sortedBy { it.name })
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
