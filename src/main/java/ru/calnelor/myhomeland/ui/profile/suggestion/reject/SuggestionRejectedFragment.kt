@@ -48,6 +48,7 @@ class SuggestionRejectedFragment : Fragment() {
         // Opening the editor requires a connection; without one the user only gets a toast.
         val edit: (String) -> Unit = { placeID ->
             InternetCheck { isConnectedToInternet: Boolean? ->
+                if (!isAdded) return@InternetCheck
                 if (isConnectedToInternet == true) {
                     findNavController().navigate(
                         R.id.newPlaceFragment,
