@@ -31,6 +31,8 @@ class SuggestionRejectedViewModel(application: Application) : AndroidViewModel(a
      */
     private var listRejected = mutableListOf<String>()
 
+    private var lastRejectedSnapshot: DataSnapshot? = null
+
     private val _itemsRejected = MutableLiveData<List<PlaceRejectedItem>>()
     val itemsRejected: LiveData<List<PlaceRejectedItem>> = _itemsRejected
 
@@ -52,6 +54,7 @@ class SuggestionRejectedViewModel(application: Application) : AndroidViewModel(a
     init {
         rejectedListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
+                lastRejectedSnapshot = dataSnapshot
                 val listPlaces = mutableListOf<PlaceRejectedItem>()
                 for (item in dataSnapshot.children) {
                     // Throws if a child cannot be read as PlaceRejectedItem.
@@ -71,6 +74,7 @@ class SuggestionRejectedViewModel(application: Application) : AndroidViewModel(a
                     val id = item.getValue(String::class.java)
                     if (id != null) listRejected.add(id)
                 }
+                lastRejectedSnapshot?.let { rejectedListener.onDataChange(it) }
             }
 
             override fun onCancelled(error: DatabaseError) {}
