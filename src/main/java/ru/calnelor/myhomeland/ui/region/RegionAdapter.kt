@@ -30,8 +30,9 @@ class RegionAdapter(
         // Reads by adapterPosition at click time because clicks reorder the list.
         holder.binding.viewModel = items[holder.adapterPosition]
         holder.binding.item.setOnClickListener {
-            InternetCheck { internet ->
+            InternetCheck check@{ internet ->
                 if (internet == true) {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@check
                     onCategoryClickListener.onRegionClick(items[holder.adapterPosition].region)
                     onClickRefresh(holder.adapterPosition)
                     holder.binding.item.setImageBitmap(
