@@ -424,7 +424,7 @@ class RegionFragment : Fragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(RegionCatsConsumer(target))
-                        .subscribe()
+                        .subscribe({ }, { it.printStackTrace() })
                 }
             }
         }
