@@ -167,13 +167,18 @@ class RoutesViewModel(application: Application) : AndroidViewModel(application) 
         // Coordinates must match a detail exactly, since doubles are compared with ==.
         var nameOfPlace = itemsPlaceDetail.value?.find { it.longitude == lon && it.latitude == lat }?.name
         val coder = Geocoder(getApplication())
-        // The lookup runs even when a name is already known, and its IOException reaches the
-        // caller.
-        val address = coder.getFromLocation(lat, lon, 1)
         if (nameOfPlace == null) {
+            // The lookup runs only when no name is known, and its IOException reaches the
+            // caller.
+            val address = coder.getFromLocation(lat, lon, 1)
             try {
-                nameOfPlace =
+                nameOfPlace = if (address[0].thoroughfare == null || address[0].subThoroughfare == null ||
+                    address[0].locality == null
+                ) {
+                    "*"
+                } else {
                     address[0].thoroughfare + " " + address[0].subThoroughfare + ", " + address[0].locality
+                }
             } catch (e: Exception) {
                 if (nameOfPlace == null) {
                     nameOfPlace = "*"
@@ -198,9 +203,11 @@ class RoutesViewModel(application: Application) : AndroidViewModel(application) 
             itemsPlace.value?.forEach {
                 if (it.id == placeId) {
                     if (itemsFavorite.value?.contains(placeId) == true) {
-                        // This sets the flag on the shared PlaceItem and never clears it, so
-                        // removing a favorite does not reset it here.
+                        // This sets the flag on the shared PlaceItem, and clears it when the
+                        // place is no longer a favorite.
                         it.favorite = true
+                    } else {
+                        it.favorite = false
                     }
                     list.add(it)
                 }
