@@ -29,6 +29,8 @@ import java.util.Date
 import java.util.UUID
 
 class NewRouteDialogFragment(private val addPlace: () -> Unit) : DialogFragment() {
+    constructor() : this({})
+
     private lateinit var binding: DialogFragmentNewRouteBinding
 
     internal val placeItem by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getSerializable("place") as PlaceItem }
