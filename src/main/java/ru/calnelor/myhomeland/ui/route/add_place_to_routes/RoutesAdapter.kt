@@ -32,10 +32,14 @@ class RoutesAdapter(val placeId: String) :
         setHasStableIds(true)
     }
 
+    private val liveItems: List<RouteItem> = object : AbstractList<RouteItem>() {
+        override val size: Int get() = currentList.size
+        override fun get(index: Int): RouteItem = currentList[index]
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // The holder keeps the list that is current when it is created and uses it for its hotspot
-        // check.
-        return ViewHolder.from(parent, currentList, placeId)
+        // The holder reads the adapter's current list at the time of its hotspot check.
+        return ViewHolder.from(parent, liveItems, placeId)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
