@@ -428,7 +428,7 @@ class EditRouteViewModel(application: Application) : AndroidViewModel(applicatio
                     viewModelScope.launch {
                         _matrixDistance.value = matrixRepository.loadMatrix(
                             legs,
-                            itemsSelectedPlaces.map { it.placeId!! }
+                            itemsSelectedPlaces.map { it.placeId.orEmpty() }
                         )
                     }
                 }
