@@ -154,6 +154,8 @@ class EditRoutesAdapter(
         ) {
             editConstraintsMain()
             binding.root.isLongClickable = false
+            binding.time.visibility = View.VISIBLE
+            binding.remove.visibility = View.VISIBLE
             // Main rows never hold the last position, so items[position] below is always the next
             // place.
             val item = items[bindingAdapterPosition - 1]
@@ -217,6 +219,8 @@ class EditRoutesAdapter(
         ) {
             editConstraintsBottom()
             binding.root.isLongClickable = false
+            binding.time.visibility = View.VISIBLE
+            binding.remove.visibility = View.VISIBLE
             val item = items[bindingAdapterPosition - 1]
             if (item != null) {
                 val colorCategory: List<Int> =
@@ -268,6 +272,8 @@ class EditRoutesAdapter(
          * and middle rows at both ends.
          */
         private fun editConstraintsTop() {
+            (binding.line.layoutParams as ConstraintLayout.LayoutParams).topToTop =
+                ConstraintLayout.LayoutParams.UNSET
             (binding.line.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom =
                 binding.item.id
             binding.line.requestLayout()
@@ -282,6 +288,8 @@ class EditRoutesAdapter(
 
         private fun editConstraintsBottom() {
             (binding.line.layoutParams as ConstraintLayout.LayoutParams).topToTop = binding.item.id
+            (binding.line.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom =
+                ConstraintLayout.LayoutParams.UNSET
             binding.line.requestLayout()
         }
 
