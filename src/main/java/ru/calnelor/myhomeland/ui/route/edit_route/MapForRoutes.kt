@@ -40,6 +40,7 @@ import com.google.maps.android.SphericalUtil
 import com.google.maps.android.ui.IconGenerator
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -63,7 +64,6 @@ import ru.calnelor.myhomeland.model.PlaceDetailItem
 import ru.calnelor.myhomeland.ui.MainViewModel
 import ru.calnelor.myhomeland.ui.locationEnabled
 import ru.calnelor.myhomeland.ui.route.RouteItem
-import ru.calnelor.myhomeland.ui.route.routeInfo.RouteInfoFragment
 import ru.calnelor.myhomeland.utils.InternetCheck
 import ru.calnelor.myhomeland.utils.PermissionUtils
 import ru.calnelor.myhomeland.utils.format
@@ -99,8 +99,10 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
 
     private var flagConnectionProblems: Boolean = true
 
+    private val disposables = CompositeDisposable()
+
     companion object {
-        fun newInstance(item: RouteItem) = RouteInfoFragment().apply {
+        fun newInstance(item: RouteItem) = MapForRoutes().apply {
             arguments = Bundle().apply {
                 putSerializable("item", item)
             }
@@ -381,6 +383,11 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun drawMarker(
         lat: Double,
         long: Double,
@@ -457,7 +464,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
             .build()
         val str_origin = "${origin.latitude},${origin.longitude}"
         val str_dest = "${dest.latitude},${dest.longitude}"
-        retrofit.create(MessagesApi::class.java)
+        disposables.add(retrofit.create(MessagesApi::class.java)
             .messages(
                 str_origin,
                 str_dest,
@@ -506,7 +513,7 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
                     onError("Проблема при получении дистанций")
                     flagConnectionProblems = false
                 }
-            })
+            }))
     }
 
     /**
