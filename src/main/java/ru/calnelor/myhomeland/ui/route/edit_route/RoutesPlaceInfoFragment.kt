@@ -176,7 +176,7 @@ class RoutesPlaceInfoFragment(
                 val now = LocalDateTime.now()
                 // With no entry for today the place counts as closed. Both bounds are set on
                 // today's date, and a moment exactly at start or end still counts as open.
-                if (todaySchedule == null || now.isAfter(end) || now.isBefore(start)) {
+                if (todaySchedule == null || (end != null && now.isAfter(end)) || (start != null && now.isBefore(start))) {
                     binding.circle.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
