@@ -29,9 +29,10 @@ fun ImageView.loadImagePlace(mapPlaceUrl: String?) {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : BiConsumer<RequestBuilder<Bitmap>, Throwable> {
             override fun accept(
-                builder: RequestBuilder<Bitmap>,
+                builder: RequestBuilder<Bitmap>?,
                 e: Throwable?
             ) {
+                if (e != null || builder == null) return
                 builder.into(object : CustomTarget<Bitmap?>() {
                     // Nothing is released on clear, so the last drawable set stays on the view.
                     override fun onLoadCleared(placeholder: Drawable?) {
