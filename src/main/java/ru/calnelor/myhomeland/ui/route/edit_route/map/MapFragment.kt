@@ -34,6 +34,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.gson.Gson
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -75,6 +76,7 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
     private var mapIsHidden = false
     private var routeIsDrawed = false
     private var map: GoogleMap? = null
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var userManager: UserManager
@@ -162,6 +164,12 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
     {
         super.onViewCreated(view, savedInstanceState)
         mapViewModel.initData()
+    }
+
+    override fun onDestroyView()
+    {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context)
@@ -414,7 +422,7 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
     {
         val gson = Gson()
 
-        Retrofit.Builder()
+        disposables.add(Retrofit.Builder()
         .baseUrl(MessagesApi.BASE_URL + "directions/")
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
@@ -460,8 +468,8 @@ class MapFragment : DialogFragment(), OnMapReadyCallback
                 routeIsDrawed = true
             }
         }, {
-
-        })
+            context?.longToast("Не удалось построить маршрут")
+        }))
     }
 
     // Decodes a Google encoded polyline string into a list of coordinates
