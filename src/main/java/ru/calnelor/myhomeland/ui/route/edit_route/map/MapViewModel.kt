@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
+import android.util.Log
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
@@ -115,6 +116,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onCancelled(error: DatabaseError) {
+                        Log.w("MapViewModel", "Reading categories cancelled: ${error.message}")
                     }
                 })
         }
@@ -195,6 +197,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
                 override fun onCancelled(error: DatabaseError) {
+                    Log.w("MapViewModel", "Reading places cancelled: ${error.message}")
                 }
             })
     }
@@ -278,6 +281,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         // The places flow can emit before map is assigned; markers are drawn only once it is.
         if (this::map.isInitialized) {
             map.clear()
+            markerMap.clear()
 
             var i = 0
             for (itemItem in markers) {
@@ -357,9 +361,14 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     fun changeCurMarkers()
     {
         markerMap.forEach { (_, marker) ->
-            val show = filterCategory(marker.snippet!!) && filterDistance(marker.position) && filterSearch(marker.title!!)
+            val show = filterCategory(marker.snippet!!) && filterDistance(marker.position) && filterSearch(fullName(marker))
             marker.isVisible = show
         }
+    }
+
+    private fun fullName(marker: Marker): String {
+        val id = (marker.tag as? Int)?.let { _markers.getOrNull(it)?.id }
+        return _itemsPlace.value?.firstOrNull { it.id == id }?.name ?: marker.title!!
     }
 
     fun setZoom(){
