@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -43,6 +44,7 @@ class RoutesMapFragment : Fragment(), OnMapReadyCallback {
 
     private var map: GoogleMap? = null
     private var marker: Marker? = null
+    private var placeDetailsJob: Job? = null
 
     private lateinit var mapFragment: SupportMapFragment
     private lateinit var routesMapViewModel: RoutesMapViewModel
@@ -70,14 +72,15 @@ class RoutesMapFragment : Fragment(), OnMapReadyCallback {
 
         mainViewModel.places.onEach { placeItems ->
             routesMapViewModel.loadPlace(placeItems)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         routesMapViewModel.loadCategory()
 
         routesMapViewModel.itemsPlace.observe(viewLifecycleOwner, Observer {
-            mainViewModel.placeDetails.onEach { placeDetailItems ->
+            placeDetailsJob?.cancel()
+            placeDetailsJob = mainViewModel.placeDetails.onEach { placeDetailItems ->
                 routesMapViewModel.loadData(placeDetailItems)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         })
 
 
@@ -99,9 +102,11 @@ class RoutesMapFragment : Fragment(), OnMapReadyCallback {
                             )
                         )
                     )
-                    map?.animateCamera(
-                        CameraUpdateFactory.newLatLngZoom(marker!!.position, 12f)
-                    )
+                    marker?.let { m ->
+                        map?.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(m.position, 12f)
+                        )
+                    }
                 }
                 dialog.show(parentFragmentManager, dialog.tag)
             }
