@@ -43,7 +43,7 @@ class StartingPointSearch : BottomSheetDialogFragment() {
         routesMapViewModel = ViewModelProvider(requireActivity()).get(RoutesMapViewModel::class.java)
 
         val adapter = NewRoutesSearchAdapter(requireContext(), userManager.lastPos, ::getColorCategory) { idPlace, namePlace ->
-            clickElement(idPlace, namePlace)
+            if (::clickElement.isInitialized) clickElement(idPlace, namePlace)
             dismiss()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
