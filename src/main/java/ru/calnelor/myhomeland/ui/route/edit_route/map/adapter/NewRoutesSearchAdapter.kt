@@ -51,13 +51,9 @@ class NewRoutesSearchAdapter(
                 regex.findAll(name).forEach {
                     searchResult.add(it.value)
                 }
-                // The set keeps each matched word once. replace() already wraps every occurrence
-                // of it in the name.
-                searchResult.forEach {
-                    name = name?.replace(
-                        it,
-                        "<font color='#333333'>$it</font>"
-                    )
+                // The regex wraps every matched word in the name in a single pass.
+                name = regex.replace(name) {
+                    "<font color='#333333'>${it.value}</font>"
                 }
                 // Unmatched text keeps the grey set above, and only the words wrapped in font tags
                 // show in the darker colour.
