@@ -101,7 +101,7 @@ class MapMarkerDescriptionFragment : CustomBottomDialogFragment() {
         )
         binding.route.setOnClickListener {
             val bundle = bundleOf()
-            bundle.putString("id", viewModel.id)
+            bundle.putString("id", viewModel.item.id)
             val intent = Intent().putExtras(bundle)
             // The result goes to the target fragment, so setTargetFragment must be called before
             // showing, or the !! throws.
