@@ -22,6 +22,14 @@ class Marker internal constructor(
         iconValue = icon
     }
 
+    /** Set by showInfoWindow; the stand-in draws no window. */
+    var isInfoWindowShown: Boolean = false
+        private set
+
+    fun showInfoWindow() {
+        isInfoWindowShown = true
+    }
+
     /** Takes the marker off its map. */
     fun remove() {
         map.removeMarker(this)

@@ -1,12 +1,16 @@
 package ru.calnelor.myhomeland.ui.route.edit_route.map.description
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 
 import androidx.appcompat.view.ContextThemeWrapper
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 
@@ -22,6 +26,7 @@ class WindowAdapter(
 
     private var mapMarkerDescriptionViewModel: MapMarkerDescriptionViewModel? = null
     private lateinit var binding: FragmentMapMarkerBinding
+    private val bitmaps = HashMap<Any?, Bitmap>()
     lateinit var getDataListener: GetDataListener
 
     /**
@@ -41,11 +46,21 @@ class WindowAdapter(
         // Every marker's tag must be a PlaceItem. A null marker or tag throws here.
         val markerItem = marker?.tag as PlaceItem
 
-        // The image download blocks this call until the bitmap loads.
-        val bitmap = Glide.with(App.get()!!.applicationContext)
-            .asBitmap()
-            .load(markerItem.image)
-            .submit().get()
+        // The image loads in the background; the window is redrawn once the bitmap is ready.
+        val bitmap = bitmaps[markerItem.image]
+        if (bitmap == null) {
+            Glide.with(App.get()!!.applicationContext)
+                .asBitmap()
+                .load(markerItem.image)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        bitmaps[markerItem.image] = resource
+                        marker?.let { if (it.isInfoWindowShown) it.showInfoWindow() }
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+        }
         binding.image.setOnClickListener { }
         binding.name.setOnClickListener{ }
         binding.category.setOnClickListener{ }
