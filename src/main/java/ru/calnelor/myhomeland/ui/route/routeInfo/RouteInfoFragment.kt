@@ -230,7 +230,7 @@ class RouteInfoFragment : Fragment() {
         val lastPoint = "&destination=${end?.latitude},${end?.longitude}"
 
         val endPoint = if (currentRoute.returnable) "&destination=${currentRoute.startLatitude},${currentRoute.startLongitude}" else lastPoint
-        var destination = endPoint + lastPoint
+        var destination = endPoint
         // A route with one place has no waypoints.
         if (currentRoute.places.size != 1) {
             // Every place except the last becomes a waypoint, joined by %7C (an encoded "|"). For
