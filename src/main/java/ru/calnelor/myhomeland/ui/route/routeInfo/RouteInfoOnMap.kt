@@ -36,6 +36,7 @@ import com.google.gson.Gson
 import com.google.maps.android.ui.IconGenerator
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -82,6 +83,8 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
 
 
     private var routeIsDrawed = false
+    private var mapReady = false
+    private val disposables = CompositeDisposable()
     lateinit var marker: Marker
 
     override fun onCreateView(
@@ -127,7 +130,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
         })
         // A route with no places has nothing to load, so the map is requested at once. Otherwise
         // the combine below requests it.
-        if (!(::map.isInitialized)) {
+        if (!mapReady) {
             // A route without places has no data to wait for
             if (currentRoute.places.isNullOrEmpty()) {
                 (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(
@@ -141,7 +144,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
             viewModel.placeDetails.asFlow()
         ){
                 places,categories,details->
-            if(details.isNullOrEmpty().not() && categories.isNullOrEmpty().not() && places.isNullOrEmpty().not() && (::map.isInitialized).not()){
+            if(details.isNullOrEmpty().not() && categories.isNullOrEmpty().not() && places.isNullOrEmpty().not() && mapReady.not()){
                 (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(
                     this
                 )
@@ -163,6 +166,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
     override fun onMapReady(googleMap: GoogleMap) {
         binding.progress.visibility = View.GONE
         map = googleMap
+        mapReady = true
         map.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
                 requireContext(),
@@ -262,6 +266,13 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        mapReady = false
+        green = 0
+        super.onDestroyView()
+    }
+
     private fun drawMarker(lat: Double, lng: Double, id: String){
         marker = map.addMarker(
             MarkerOptions()
@@ -279,7 +290,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
         super.onStart()
         // The camera is re-centred on the last known position each time the fragment starts again
         // after the map is ready.
-        if (::map.isInitialized)
+        if (mapReady)
             setLatLng()
     }
 
@@ -330,7 +341,7 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
             .create(MessagesApi::class.java)
         val start = "${origin.latitude},${origin.longitude}"
         val end = "${dest.latitude},${dest.longitude}"
-        messagesApi.messages(start, end, "YOUR_GOOGLE_MAPS_API_KEY")
+        disposables.add(messagesApi.messages(start, end, "YOUR_GOOGLE_MAPS_API_KEY")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -360,7 +371,9 @@ class RouteInfoOnMap : Fragment() ,OnMapReadyCallback{
                     routeIsDrawed = true
                 }
             },{
-            })
+                if (!isStateSaved)
+                    onError("Не удалось построить маршрут")
+            }))
     }
 
     // Decodes an encoded polyline string into a list of coordinates
