@@ -92,12 +92,13 @@ class RoutesAdapter (
         }
     }
     /**
-     * The form follows the last digit: 1 and 21 give "место", 3 gives "места", 5 and 10 give
-     * "мест".
+     * The form follows the last digit, except that 11 to 14 give "мест": 1 and 21 give "место",
+     * 3 gives "места", 5 and 10 give "мест".
      */
     private fun getSuffix(count: Int): String {
         val mod10 = count % 10
         return when {
+            count % 100 in 11..14 -> "мест"
             mod10 == 1 -> "место"
             mod10 in 2..4 -> "места"
             else -> "мест"
