@@ -27,7 +27,7 @@ fun setLayoutMarginTop(view: View, dimen: Float) {
     // The cast throws unless the view's layout params are margin params.
     val params: ViewGroup.MarginLayoutParams =
         view.layoutParams as ViewGroup.MarginLayoutParams
-    params.topMargin = dimen.toInt()
+    params.bottomMargin = dimen.toInt()
 
     // Assigning the params back makes the view lay out again.
     view.layoutParams = params
