@@ -26,11 +26,11 @@ fun modifyOrientation(bitmap: Bitmap, context: Context, uri: Uri): Bitmap {
         ExifInterface.ORIENTATION_FLIP_VERTICAL -> matrix.preScale(1f, -1f)
         ExifInterface.ORIENTATION_TRANSPOSE -> {
             matrix.postRotate(90f)
-            matrix.preScale(-1f, 1f)
+            matrix.postScale(-1f, 1f)
         }
         ExifInterface.ORIENTATION_TRANSVERSE -> {
             matrix.postRotate(270f)
-            matrix.preScale(-1f, 1f)
+            matrix.postScale(-1f, 1f)
         }
         else -> return bitmap
     }
