@@ -8,6 +8,7 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,12 +42,14 @@ object FileUtils {
         try {
             fos = FileOutputStream(file)
             // Quality 10 keeps the file small at the cost of image quality.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 10, fos)
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 10, fos)) throw IOException("Bitmap compression failed")
             fos.flush()
             fos.close()
         } catch (e: java.lang.Exception) {
-            // The error is only printed, and the file is still returned even if it holds nothing.
+            // The error is printed and the incomplete file is removed, so an upload of it fails.
             e.printStackTrace()
+            try { fos?.close() } catch (ignored: java.lang.Exception) {}
+            file.delete()
         }
         return file
     }
