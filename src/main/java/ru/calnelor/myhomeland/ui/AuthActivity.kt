@@ -72,21 +72,21 @@ class AuthActivity : AppCompatActivity() {
     }
 
     /**
-     * Clears the task so Back does not return here. A null photo URL or display name is stored as
-     * the string "null"; a null email becomes "".
+     * Clears the task so Back does not return here. A null photo URL, display name or email
+     * becomes "".
      */
     private fun loadApp(user: FirebaseUser) {
         val intent = Intent(this@AuthActivity, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("id", user.uid);
-        intent.putExtra("photo", user.photoUrl.toString())
-        intent.putExtra("name", user.displayName.toString())
+        intent.putExtra("photo", user.photoUrl?.toString() ?: "")
+        intent.putExtra("name", user.displayName ?: "")
         userManager.userJustLoggedIn()
         userManager.apply {
             userId = user.uid
             logined = true
-            photoUrl = user.photoUrl.toString()
-            username = user.displayName.toString()
+            photoUrl = user.photoUrl?.toString() ?: ""
+            username = user.displayName ?: ""
             email = user.email ?: ""
         }
         startActivity(intent)
