@@ -17,7 +17,7 @@ import ru.calnelor.myhomeland.ui.newplace.Video
 import ru.calnelor.myhomeland.ui.place.ScheduleItem
 import ru.calnelor.myhomeland.ui.profile.suggestion.SuggestionFragment
 
-/** Job 3: a suggestion under consideration or a rejected one, edited from the user's suggestion lists. */
+/** A suggestion under consideration or a rejected one, edited from the user's suggestion lists. */
 class EditSuggestionTest : NewPlaceCase() {
 
     private lateinit var uid: String

@@ -10,7 +10,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.newplace.AddScheduleFragment
 import ru.calnelor.myhomeland.ui.newplace.NewPlaceFragment
 
-/** Job 2: the schedule entries of a suggested place. */
+/** The schedule entries of a suggested place. */
 class ScheduleEntryTest : NewPlaceCase() {
 
     private fun shownRows(form: NewPlaceFragment) = scheduleRows(form).map { row ->

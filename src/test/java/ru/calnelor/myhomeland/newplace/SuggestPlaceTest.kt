@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calnelor.myhomeland.ui.region.RegionFragment
 
-/** Job 1: a signed-in user suggests a new place from the "+" of the places toolbar. */
+/** A signed-in user suggests a new place from the "+" of the places toolbar. */
 class SuggestPlaceTest : NewPlaceCase() {
 
     @Test

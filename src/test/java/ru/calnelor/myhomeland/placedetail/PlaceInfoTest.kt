@@ -15,7 +15,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailInfoFragment
 import ru.calnelor.myhomeland.ui.region.RegionFragment
 
-/** Job 1: the info tab of a place. */
+/** The info tab of a place. */
 class PlaceInfoTest : PlacePageTest() {
 
     @Test

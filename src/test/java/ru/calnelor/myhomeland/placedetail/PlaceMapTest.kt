@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailMapFragment
 
-/** Job 3: the map tab of a place, and navigation to it in the maps app. */
+/** The map tab of a place, and navigation to it in the maps app. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaceMapTest : PlacePageTest() {
 

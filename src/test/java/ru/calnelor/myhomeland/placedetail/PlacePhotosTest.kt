@@ -9,7 +9,7 @@ import org.junit.Test
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailPhotoFragment
 
-/** Job 4: the photos tab: confirmed photos and videos, the user's own photos under moderation, adding one. */
+/** The photos tab: confirmed photos and videos, the user's own photos under moderation, adding one. */
 class PlacePhotosTest : PlacePageTest() {
 
     @Test

@@ -10,7 +10,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.databinding.ItemCommentBinding
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailCommentFragment
 
-/** Job 5: the reviews tab; then which reviews it shows. */
+/** The reviews tab; then which reviews it shows. */
 @Config(qualifiers = "ru")
 class PlaceReviewsTest : PlacePageTest() {
 

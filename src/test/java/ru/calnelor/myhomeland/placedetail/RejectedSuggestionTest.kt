@@ -10,7 +10,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.newplace.PlaceType
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailInfoFragment
 
-/** Job 2: a rejected suggestion on the place page: the moderator's comment, edit, send again. */
+/** A rejected suggestion on the place page: the moderator's comment, edit, send again. */
 class RejectedSuggestionTest : PlacePageTest() {
 
     @Test

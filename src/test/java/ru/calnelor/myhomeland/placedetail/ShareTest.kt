@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.calnelor.myhomeland.R
 
-/** Job 7: sharing a place as a short link. */
+/** Sharing a place as a short link. */
 class ShareTest : PlacePageTest() {
 
     @Test

@@ -12,7 +12,7 @@ import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailCommentFragment
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailFragment
 import ru.calnelor.myhomeland.ui.placedetail.RatingFragment
 
-/** Job 6: writing a review (stars, text, photos) and editing one's own. */
+/** Writing a review (stars, text, photos) and editing one's own. */
 class WriteReviewTest : PlacePageTest() {
 
     private fun openForm(): Pair<MainActivity, FragmentRatingBinding> {

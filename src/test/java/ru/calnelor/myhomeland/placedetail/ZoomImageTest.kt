@@ -16,7 +16,7 @@ import ru.calnelor.myhomeland.model.FileItem
 import ru.calnelor.myhomeland.ui.ZoomImageActivity
 import ru.calnelor.myhomeland.ui.placedetail.PlaceDetailPhotoFragment
 
-/** Job 8: the full-screen viewer opened from the photos tab. */
+/** The full-screen viewer opened from the photos tab. */
 class ZoomImageTest : PlacePageTest() {
 
     @Test

@@ -22,7 +22,7 @@ import ru.calnelor.myhomeland.ui.ZoomImageActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Job 3: the avatar opened full screen, or changed from the gallery or the camera. */
+/** The avatar opened full screen, or changed from the gallery or the camera. */
 class AvatarTest : AppTest() {
 
     private lateinit var uid: String

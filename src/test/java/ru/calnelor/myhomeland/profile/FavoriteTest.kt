@@ -12,7 +12,7 @@ import ru.calnelor.myhomeland.ui.place.adapter.PlaceAdapter
 import ru.calnelor.myhomeland.ui.profile.favorite.FavoriteFragment
 import ru.calnelor.myhomeland.ui.region.RegionFragment
 
-/** Job 6: the user's favourite places, newest first, with the place rows' actions. */
+/** The user's favourite places, newest first, with the place rows' actions. */
 class FavoriteTest : AppTest() {
 
     private val parks = "086BD82C-9B5B-4DD7-BE1F-7476C964589"

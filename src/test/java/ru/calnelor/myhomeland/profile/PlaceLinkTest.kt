@@ -8,7 +8,7 @@ import ru.calnelor.myhomeland.AppTest
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.LogoActivity
 
-/** Job 9: a shared place link opens the app on that place's page. */
+/** A shared place link opens the app on that place's page. */
 class PlaceLinkTest : AppTest() {
 
     @Test

@@ -22,7 +22,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.custom_view.LetterOvalDrawable
 import ru.calnelor.myhomeland.ui.profile.ProfileFragment
 
-/** Jobs 2, 4 and 5: the profile as guest and as member, support mail, log out. */
+/** The profile as guest and as member, support mail, log out. */
 class ProfileTest : AppTest() {
 
     private val token get() = FirebaseInstanceId.getInstance().instanceId.result.token

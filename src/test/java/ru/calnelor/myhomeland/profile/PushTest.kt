@@ -15,7 +15,7 @@ import ru.calnelor.myhomeland.services.MyFirebaseMessagingService
 import ru.calnelor.myhomeland.ui.LogoActivity
 import ru.calnelor.myhomeland.ui.profile.suggestion.SuggestionFragment
 
-/** Job 8: a push shows a notification whose tap opens the app where the message points. */
+/** A push shows a notification whose tap opens the app where the message points. */
 class PushTest : AppTest() {
 
     /** Delivers a message as FCM does and returns the notification it shows. */

@@ -24,7 +24,7 @@ import ru.calnelor.myhomeland.ui.MainActivity
 import ru.calnelor.myhomeland.ui.auth.AuthDialogFragment
 import java.time.LocalDate
 
-/** Job 1: sign in through AuthActivity, and the guest's way to it. */
+/** Sign in through AuthActivity, and the guest's way to it. */
 class SignInTest : AppTest() {
 
     private val token get() = FirebaseInstanceId.getInstance().instanceId.result.token

@@ -15,7 +15,7 @@ import ru.calnelor.myhomeland.ui.MainActivity
 import ru.calnelor.myhomeland.ui.newplace.PlaceType
 import ru.calnelor.myhomeland.ui.profile.suggestion.SuggestionFragment
 
-/** Job 7: the three tabs of the user's suggestions and what their rows do. */
+/** The three tabs of the user's suggestions and what their rows do. */
 class SuggestionTest : AppTest() {
 
     private lateinit var uid: String

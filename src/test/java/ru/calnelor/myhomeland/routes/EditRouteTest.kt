@@ -14,7 +14,7 @@ import ru.calnelor.myhomeland.ui.route.edit_route.MapForRoutes
 import ru.calnelor.myhomeland.ui.route.edit_route.RoutesPlaceInfoFragment
 import ru.calnelor.myhomeland.utils.format
 
-/** Job 3: edit a route: rename, return to the start, reorder, remove, optimise; an empty route is not saved. */
+/** Edit a route: rename, return to the start, reorder, remove, optimise; an empty route is not saved. */
 class EditRouteTest : RoutesTest() {
 
     @Test

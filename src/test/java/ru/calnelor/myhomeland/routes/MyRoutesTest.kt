@@ -15,7 +15,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.AuthActivity
 import ru.rambler.libs.swipe_layout.SwipeLayout
 
-/** Job 1: my routes, with name, km, number of places and colour; swipe-delete; the guest's panel. */
+/** My routes, with name, km, number of places and colour; swipe-delete; the guest's panel. */
 class MyRoutesTest : RoutesTest() {
 
     @Test

@@ -11,7 +11,7 @@ import ru.calnelor.myhomeland.ui.route.routeInfo.RouteInfoFragment
 import ru.calnelor.myhomeland.ui.route.routeInfo.RouteInfoOnMap
 import kotlin.math.roundToLong
 
-/** Jobs 5 and 6: the edited route previewed on the map and saved; a saved route on the map. */
+/** The edited route previewed on the map and saved; a saved route on the map. */
 class RouteMapsTest : RoutesTest() {
 
     private val start = LatLng(START_LAT, START_LNG)

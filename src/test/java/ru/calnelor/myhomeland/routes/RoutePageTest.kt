@@ -18,7 +18,7 @@ import ru.calnelor.myhomeland.ui.route.edit_route.MapForRoutes
 import ru.calnelor.myhomeland.ui.route.routeInfo.RouteInfoFragment
 import ru.calnelor.myhomeland.utils.format
 
-/** Job 2: a route's page, its places, hours on arrival, legs and totals, and the start in the maps app. */
+/** A route's page, its places, hours on arrival, legs and totals, and the start in the maps app. */
 class RoutePageTest : RoutesTest() {
 
     @Test

@@ -14,7 +14,7 @@ import ru.calnelor.myhomeland.ui.route.edit_route.EditRouteFragment
 import ru.calnelor.myhomeland.ui.route.edit_route.map.RoutesMapFragment
 import ru.calnelor.myhomeland.ui.route.edit_route.map.StartingPointSearch
 
-/** Job 4: the start point chosen on the map by search, by tap (only in the Belgorod region) or "my location". */
+/** The start point chosen on the map by search, by tap (only in the Belgorod region) or "my location". */
 class StartPointTest : RoutesTest() {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.calnelor.myhomeland.AppTest
 import ru.calnelor.myhomeland.di.UserManager
 
-/** Job 4: the position MainActivity tracks into UserManager.lastPos. */
+/** The position MainActivity tracks into UserManager.lastPos. */
 class LocationTest : AppTest() {
 
     private val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

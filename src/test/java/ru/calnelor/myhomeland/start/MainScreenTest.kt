@@ -20,7 +20,7 @@ import ru.calnelor.myhomeland.ui.profile.ProfileFragment
 import ru.calnelor.myhomeland.ui.region.RegionFragment
 import ru.calnelor.myhomeland.ui.route.routesList.RoutesListFragment
 
-/** Job 2: the main screen, its bottom bar and the exit question. */
+/** The main screen, its bottom bar and the exit question. */
 class MainScreenTest : AppTest() {
 
     @Test

@@ -10,7 +10,7 @@ import ru.calnelor.myhomeland.AppTest
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.MainActivity
 
-/** Job 5: where a launch from a notification opens the app. */
+/** Where a launch from a notification opens the app. */
 class RoutingTest : AppTest() {
 
     @Test

@@ -18,7 +18,7 @@ import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.LogoActivity
 import ru.calnelor.myhomeland.ui.MainActivity
 
-/** Job 1: the splash, its animations, and the session MainActivity is opened with. */
+/** The splash, its animations, and the session MainActivity is opened with. */
 class SplashTest : AppTest() {
 
     private val userManager get() = app.appComponent.userManager()

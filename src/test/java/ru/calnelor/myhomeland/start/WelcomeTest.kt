@@ -16,7 +16,7 @@ import ru.calnelor.myhomeland.custom_view.indicator_layout.TransparentCardView
 import ru.calnelor.myhomeland.ui.MainActivity
 import ru.calnelor.myhomeland.ui.welcome.WelcomeFragment
 
-/** Job 3: the welcome slides of the first launch. */
+/** The welcome slides of the first launch. */
 class WelcomeTest : AppTest() {
 
     @Test
