@@ -63,7 +63,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Distinct codes keep FLAG_UPDATE_CURRENT from rewriting the extras of an earlier pending
         // notification.
         val d = System.currentTimeMillis().toInt()
-        val intent1 = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             /* context = */ this,
             d,
             /* intent = */ intent,
@@ -79,7 +79,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setContentText(messageBody)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .setContentIntent(intent1)
+                .setContentIntent(pendingIntent)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(messageBody))
         // Below N the channel importance goes unused, so priority is set on the builder instead;
         // channels only exist from O.

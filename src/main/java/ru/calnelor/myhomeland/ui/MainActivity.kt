@@ -94,10 +94,10 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 {
                     if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) return@postDelayed
                     Hawk.put("first", true)
-                    val logout = findViewById<View>(R.id.navigation_region)
+                    val regionTab = findViewById<View>(R.id.navigation_region)
                     // Horizontal center of the region tab. For x = 200 and width 120 this gives
                     // 260.
-                    val locationX = (logout.getX() + logout.getWidth() / 2)
+                    val locationX = (regionTab.getX() + regionTab.getWidth() / 2)
                     val navLayout = findViewById<View>(R.id.nav_view)
                     val locationY = (navLayout.getY() + navLayout.getHeight() / 2)
 

@@ -23,7 +23,7 @@ fun getFloat(view: TextView): Float {
 }
 
 @BindingAdapter("layoutMarginBottom")
-fun setLayoutMarginTop(view: View, dimen: Float) {
+fun setLayoutMarginBottom(view: View, dimen: Float) {
     // The cast throws unless the view's layout params are margin params.
     val params: ViewGroup.MarginLayoutParams =
         view.layoutParams as ViewGroup.MarginLayoutParams

@@ -31,7 +31,7 @@ object FileUtils {
     /**
      * There is no random part, so the same name maps to the same path. No file is created here.
      */
-    fun createVideoFile2(activity: Activity, name: String): File {
+    fun createNamedVideoFile(activity: Activity, name: String): File {
         val storageDir: File? = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
         return File(storageDir, "$name.MP4")
     }

@@ -34,11 +34,11 @@ fun loadImagePlace(view: ImageView, mapPlaceUrl: String?) {
                 ) {
                     // The bitmap is cropped to the view's current size, taken when the image
                     // arrives.
-                    val halaRoundedDrawable = RoundedBitmapDrawableFactory.create(
+                    val roundedDrawable = RoundedBitmapDrawableFactory.create(
                         App.get()?.resources!!,
                         CoordsUtils.scaleCenterCrop(resource, view.height, view.width)
                     )
-                    view.setImageDrawable(halaRoundedDrawable)
+                    view.setImageDrawable(roundedDrawable)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
