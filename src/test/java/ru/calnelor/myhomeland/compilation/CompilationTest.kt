@@ -80,6 +80,15 @@ class CompilationTest : AppTest() {
     }
 
     @Test
+    fun emptyNoticeHidesWhenACompilationArrives() {
+        val list = openList()
+        assertEquals(View.VISIBLE, list.binding.empty.visibility)
+        put("compilation/c1", compilation("Храмы города", "Подборка храмов", listOf("p2")))
+        assertEquals(View.GONE, list.binding.empty.visibility)
+        assertEquals(setOf("Храмы города"), list.cards().keys)
+    }
+
+    @Test
     fun oneCompilation() {
         val uid = signIn().uid
         put("users/$uid/favorites/p1", "2024-05-01 10:00:00")

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -78,6 +79,21 @@ class EditRouteTest : RoutesTest() {
         assertEquals(emptyList<String>(), names(b.places))
         tap(b.nextStep)
         assertEquals("Нельзя сохранить пустой маршрут", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRouteWithARemovedPlaceGetsItsDistanceFromANewStart() {
+        val uid = signIn().uid
+        putPlaces()
+        putRoute(uid, "r1", "Выходные", listOf("p1", "gone"))
+        val main = openRoutes()
+        val (chooser, map) = openChooser(main, openEditor(main, "Выходные"))
+        val point = LatLng(50.62, 36.65)
+        map.clickMap(point)
+        val b = accept(main, chooser).binding
+        val toP1 = "${format(leg(point.latitude, point.longitude, lat("p1"), lng("p1")).first / 1000.0)} км"
+        waitFor("the distance from the new start") { b.textDistance.text.toString() == toP1 }
+        assertEquals(listOf("Парк Победы"), names(b.places))
     }
 
     private fun names(places: RecyclerView) = rows(places).drop(1).map { text(it, R.id.name) }

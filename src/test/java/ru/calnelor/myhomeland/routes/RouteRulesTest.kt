@@ -69,7 +69,7 @@ class RouteRulesTest : RoutesTest() {
         gps(true)
         tap(page.binding.startRoute)
         val url = shadowOf(main).nextStartedActivity.data!!
-        assertEquals("$START_LAT,$START_LNG", url.getQueryParameter("destination"))
+        assertEquals(listOf("$START_LAT,$START_LNG"), url.getQueryParameters("destination"))
         assertEquals("${lat("p2")},${lng("p2")}", url.getQueryParameter("waypoints"))
     }
 

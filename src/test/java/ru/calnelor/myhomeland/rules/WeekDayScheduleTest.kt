@@ -68,5 +68,6 @@ class WeekDayScheduleTest : AppTest() {
         assertEquals("1 час 1 минута", PlaceDetailItem(recommendedTime = 61).recTime())
         assertEquals("45 минут", PlaceDetailItem(recommendedTime = 45).recTime())
         assertEquals("5 часов 22 минуты", PlaceDetailItem(recommendedTime = 322).recTime())
+        assertEquals("12 часов 11 минут", PlaceDetailItem(recommendedTime = 731).recTime())
     }
 }
