@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -89,5 +90,19 @@ class PlaceInfoTest : PlacePageTest() {
         assertEquals("Добавлено в маршрут", lastToast())
         assertEquals("p1", read("users/$uid/placeForRoutes/p1"))
         assertEquals("Убрать из маршрута", info.newRoutes.text)
+    }
+
+    @Test
+    fun aPlaceRenamedAfterTheAppReturnsFromTheBackgroundShowsItsNewNameOnItsPage() {
+        putPlace("p1")
+        val main = openFromRegion()
+        InstrumentationRegistry.getInstrumentation().apply {
+            callActivityOnStop(main)
+            callActivityOnRestart(main)
+            callActivityOnStart(main)
+        }
+        idle()
+        put("place/p1/name", "Парк Дружбы")
+        assertEquals("Парк Дружбы", detail(main).requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
     }
 }

@@ -81,6 +81,18 @@ class SplashTest : AppTest() {
         assertEquals("place1", main.getStringExtra("placeId"))
         assertEquals("place1", userManager.placeId)
     }
+
+    @Test
+    fun leavingTheSplashDuringItsDelayAndComingBackOpensMainOnlyOnce() {
+        val splash = Robolectric.buildActivity(LogoActivity::class.java).setup()
+        // restart() starts the activity again too
+        splash.pause().stop().restart().resume()
+        assertEquals(MainActivity::class.java.name, waitForNext(splash.get()).component!!.className)
+        // no second start, whether a delay runs on the looper clock or in real time
+        Thread.sleep(2000)
+        idleFor(2000)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+    }
 }
 
 /** startApp again in the same test: first drops the activities the earlier launch started (its permission request). */
