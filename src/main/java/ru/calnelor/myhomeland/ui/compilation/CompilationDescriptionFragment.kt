@@ -84,12 +84,8 @@ class CompilationDescriptionFragment : Fragment() {
         }
 
         // The binding outlives the view, so later calls return the same root and skip all setup
-        // below apart from restarting the route check, including adapter creation.
-        if (!checkInflate) {
-            viewModel.checkExist().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .launchIn(viewLifecycleOwner.lifecycleScope)
-            return binding.root
-        }
+        // below, including flow collection and adapter creation.
+        if (!checkInflate) return binding.root
         binding = FragmentCompilationDescriptionBinding.inflate(inflater)
         // Deferred until after layout, because scrolling before the content is measured would be
         // clamped. The saved value comes from changeScrollValue, which the adapter calls.
@@ -102,9 +98,10 @@ class CompilationDescriptionFragment : Fragment() {
             // The "item" argument must be present, as put by newInstance. requireArguments throws
             // if arguments are missing.
             itemCompilation = requireArguments().getSerializable("item") as CompilationItem
-            // Collected only while the view is at least STARTED.
-            checkExist().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .launchIn(viewLifecycleOwner.lifecycleScope)
+            // Collected on the fragment's scope while it is at least STARTED, so a recreated view
+            // keeps the route check running.
+            checkExist().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .launchIn(lifecycleScope)
             loadListeners()
         }
 
