@@ -230,7 +230,7 @@ public class NewPlaceFragment(
                             // upload returns a null URL. The form unlocks only after all items
                             // have reported.
                             checkIndex()
-                        }.addOnFailureListener { toast("Ошибка при загрузке файла"); checkIndex() }
+                        }.addOnFailureListener { uploadFailed() }
                     } else {
                         val index: Int = if(it is Video) videoIndex++ else imageIndex++
                         consideredItem.image = path.toString()
@@ -244,10 +244,10 @@ public class NewPlaceFragment(
                     if (!viewModel.isImageExists(path)) {
                         if(it is Video) storage.loadVideoTask(path, idLocal, videoIndex++).addOnSuccessListener {
                             checkIndex()
-                        }.addOnFailureListener { toast("Ошибка при загрузке файла"); checkIndex() }
+                        }.addOnFailureListener { uploadFailed() }
                         else storage.loadImageTask(path, idLocal, imageIndex++).addOnSuccessListener {
                             checkIndex()
-                        }.addOnFailureListener { toast("Ошибка при загрузке файла"); checkIndex() }
+                        }.addOnFailureListener { uploadFailed() }
                     } else {
                         val index: Int = if(it is Video) videoIndex++ else imageIndex++
                         // An uploaded video keeps its placeVideo record; only photos are re-linked.
@@ -284,8 +284,7 @@ public class NewPlaceFragment(
                             }
                         } else {
                             Log.d("NewPlaceFragment", "Media upload failed", imageTask.exception)
-                            toast("Ошибка при загрузке файла")
-                            checkIndex()
+                            uploadFailed()
                         }
 
                     }
@@ -819,6 +818,14 @@ public class NewPlaceFragment(
             701 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 takePic()
         }
+    }
+
+    /**
+     * A failed upload is reported and still counted, so the form unlocks once every item is done.
+     */
+    private fun uploadFailed() {
+        toast("Ошибка при загрузке файла")
+        checkIndex()
     }
 
     public fun checkIndex(): Unit = with(binding){
