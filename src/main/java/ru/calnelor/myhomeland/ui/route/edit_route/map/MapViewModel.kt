@@ -171,7 +171,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                     item.category,
                     item.countStarsToInt(),
                     color,
-                    item.location
+                    item.location,
+                    fullName = item.name
                 )
             })
             showMarkers()
@@ -360,15 +361,10 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     fun changeCurMarkers()
     {
-        markerMap.forEach { (_, marker) ->
-            val show = filterCategory(marker.snippet!!) && filterDistance(marker.position) && filterSearch(fullName(marker))
+        markerMap.forEach { (i, marker) ->
+            val show = filterCategory(marker.snippet!!) && filterDistance(marker.position) && filterSearch(markers[i].fullName)
             marker.isVisible = show
         }
-    }
-
-    private fun fullName(marker: Marker): String {
-        val id = (marker.tag as? Int)?.let { _markers.getOrNull(it)?.id }
-        return _itemsPlace.value?.firstOrNull { it.id == id }?.name ?: marker.title!!
     }
 
     fun setZoom(){
