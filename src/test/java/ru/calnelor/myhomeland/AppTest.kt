@@ -3,6 +3,8 @@ package ru.calnelor.myhomeland
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -111,6 +113,13 @@ abstract class AppTest {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
         idle()
         return FirebaseAuth.getInstance().currentUser!!
+    }
+
+    /** Recreates [main] as a rotation does; the new MainActivity, with its fragments restored. */
+    fun recreate(main: MainActivity): MainActivity {
+        main.recreate()
+        idle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
     }
 
     /**

@@ -122,6 +122,16 @@ class MapTest : AppTest() {
     }
 
     @Test
+    fun thePlaceSheetComesBackWhenTheScreenIsRecreated() {
+        val (mapFragment, map) = openMap()
+        map.clickMarker(marker(map, "Парк Победы"))
+        waitForFragment<MapMarkerDescriptionFragment> { mapFragment.parentFragmentManager.fragments }
+        val main = recreate(mapFragment.requireActivity() as MainActivity)
+        val sheet = waitForFragment<MapMarkerDescriptionFragment> { navHost(main).childFragmentManager.fragments }
+        waitFor { sheet.requireView().findViewById<TextView>(R.id.name).text == "Парк Победы" }
+    }
+
+    @Test
     fun plusOpensTheSignInForAGuest() {
         val mapFragment = openMap().first
         mapFragment.binding.toolbar.menu.performIdentifierAction(R.id.action_add, 0)

@@ -31,7 +31,7 @@ import ru.calnelor.myhomeland.utils.longToast
 /**
  * Shows one marker as a bottom sheet. goNav runs just before navigating to the place details.
  */
-class MapMarkerDescriptionFragment(val goNav : () -> Unit) : CustomBottomDialogFragment() {
+class MapMarkerDescriptionFragment(val goNav : () -> Unit = {}) : CustomBottomDialogFragment() {
 
     private lateinit var binding: FragmentMapMarkerBinding
     @Inject
