@@ -9,6 +9,7 @@ import org.junit.Test
 import ru.calnelor.myhomeland.R
 import ru.calnelor.myhomeland.ui.newplace.AddScheduleFragment
 import ru.calnelor.myhomeland.ui.newplace.NewPlaceFragment
+import ru.calnelor.myhomeland.ui.newplace.TimePickerFragment
 
 /** The schedule entries of a suggested place. */
 class ScheduleEntryTest : NewPlaceCase() {
@@ -37,5 +38,14 @@ class ScheduleEntryTest : NewPlaceCase() {
         assertFalse(day(edit, 5).isEnabled)
         fillEntry(edit, listOf(1, 2), null, "17:00")
         assertEquals(listOf("Сб | 10:00 — 16:00", "Пн, Ср | 09:00 — 17:00 | 13:00 — 14:00"), shownRows(form))
+    }
+
+    @Test
+    fun theTimePickerComesBackWhenTheScreenIsRecreated() {
+        start()
+        newEntry(openForm()).requireView().findViewById<View>(R.id.start).performClick()
+        idle()
+        main = recreate(main)
+        assertTrue(main.supportFragmentManager.fragments.any { it is TimePickerFragment })
     }
 }

@@ -21,7 +21,7 @@ import ru.calnelor.myhomeland.R
 class TimePickerFragment(
     val hour: Int = LocalTime.now().hour,
     val minutes: Int = LocalTime.now().minute,
-    val onSuccess: (Int, Int) -> Unit
+    val onSuccess: (Int, Int) -> Unit = { _, _ -> }
 ) : DialogFragment() {
 
     /**
