@@ -58,6 +58,16 @@ class EditRouteTest : RoutesTest() {
     }
 
     @Test
+    fun thePlaceSheetComesBackWhenTheScreenIsRecreated() {
+        putPlaces()
+        putRoute(signIn().uid, "r1", "Выходные", listOf("p1", "p2"))
+        val main = openRoutes()
+        tap(rows(openEditor(main, "Выходные").binding.places)[1].findViewById(R.id.item))
+        idle()
+        assertEquals(1, recreate(main).supportFragmentManager.fragments.filterIsInstance<RoutesPlaceInfoFragment>().size)
+    }
+
+    @Test
     fun optimiseByDistanceAndTimeAndNoEmptyRoute() {
         val uid = signIn().uid
         // p2 closes 40 minutes from now, p1 is open all day: only p2 first keeps both open on arrival

@@ -52,9 +52,9 @@ import ru.calnelor.myhomeland.utils.toast
 import javax.inject.Inject
 
 class RoutesPlaceInfoFragment(
-    private val placeDetailId: String,
-    private val placeInfoType: PlaceInfoType,
-    private val removeFromRoute: (String) -> Unit
+    private val placeDetailId: String = "",
+    private val placeInfoType: PlaceInfoType = PlaceInfoType.VIEWING,
+    private val removeFromRoute: (String) -> Unit = {}
 ) :
     BottomSheetDialogFragment() {
     companion object {
