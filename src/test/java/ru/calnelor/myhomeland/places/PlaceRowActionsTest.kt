@@ -105,6 +105,16 @@ class PlaceRowActionsTest : AppTest() {
     }
 
     @Test
+    fun theSheetAndItsMessageComeBackWhenTheScreenIsRecreated() {
+        val region = start()
+        route("rFull", "Полный маршрут", "01/06/2024, 10:00", "a", "b", "c", "d", "e", "f", "g", "h")
+        tap(region.openSheet("Парк Победы", routes = 1).findViewById(R.id.add_to_route))
+        main = recreate(main)
+        assertEquals(1, main.supportFragmentManager.fragments.filterIsInstance<AddPlaceToRouteFragment>().size)
+        assertEquals("Добавлено максимальное количество мест", main.dialogMessage())
+    }
+
+    @Test
     fun routeLimits() {
         val region = start()
         route("rFull", "Полный маршрут", "01/06/2024, 10:00", "a", "b", "c", "d", "e", "f", "g", "h")

@@ -61,9 +61,11 @@ class DialogMessage : DialogFragment() {
     var image: String? = null
 
     /**
-     * Copies bundle values into the fields; a null bundle leaves them unchanged.
+     * Keeps the bundle as the arguments, so a recreated dialog gets it back, and copies its values
+     * into the fields; a null bundle leaves them unchanged.
      */
     override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
         args?.run {
             message = getString("message")
             type = getString("type")

@@ -33,7 +33,7 @@ import ru.calnelor.myhomeland.utils.toast
 
 @Suppress("UNCHECKED_CAST")
 class AddPlaceToRouteFragment(
-    private val addPlace: () -> Unit
+    private val addPlace: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private val placeItem: PlaceItem by lazy(LazyThreadSafetyMode.NONE) {
