@@ -105,6 +105,18 @@ class PlaceRowActionsTest : AppTest() {
     }
 
     @Test
+    fun searchKeepsTheMatchingRoutesAndTheOneChosenIsAddedTo() {
+        val region = start()
+        route("rOld", "Старый маршрут", "01/01/2023, 10:00", "p1")
+        route("rNew", "Новый маршрут", "01/06/2024, 10:00", "p2")
+        val sheet = region.openSheet("Парк Победы", routes = 2)
+        sheet.findViewById<TextView>(R.id.search).text = "нов"
+        waitFor("the search") { sheet.routeNames().map { it.text.toString() } == listOf("Новый маршрут") }
+        tap(sheet.findViewById(R.id.add_to_route))
+        assertEquals(listOf("p2", "p1"), read("routes/rNew/places"))
+    }
+
+    @Test
     fun theSheetAndItsMessageComeBackWhenTheScreenIsRecreated() {
         val region = start()
         route("rFull", "Полный маршрут", "01/06/2024, 10:00", "a", "b", "c", "d", "e", "f", "g", "h")

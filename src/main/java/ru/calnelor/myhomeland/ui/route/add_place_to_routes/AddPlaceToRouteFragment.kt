@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.util.Date
@@ -190,14 +191,14 @@ class AddPlaceToRouteFragment(
     }
 
     private fun initSearch() {
-        // skipInitialValue stops the empty starting text from triggering a filter. Without a
-        // scheduler argument, delay only shifts each change, so every keystroke is still filtered,
-        // on RxJava's computation scheduler.
+        // skipInitialValue stops the empty starting text from triggering a filter. delay only
+        // shifts each change, so every keystroke is still filtered, back on the main thread.
         binding.search.textChanges()
             .skipInitialValue()
             .delay(
                 300,
-                TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS,
+                AndroidSchedulers.mainThread()
             ) // delay 300 ms before filtering
             .doOnNext { text ->
                 tracker?.clearSelection()
