@@ -127,6 +127,17 @@ class PlaceRowActionsTest : AppTest() {
     }
 
     @Test
+    fun aMessageLeavesNoThreadRunningOnceItHasClosedItself() {
+        val region = start()
+        route("rFull", "Полный маршрут", "01/06/2024, 10:00", "a", "b", "c", "d", "e", "f", "g", "h")
+        val sheet = region.openSheet("Парк Победы", routes = 1)
+        val before = Thread.getAllStackTraces().keys
+        tap(sheet.findViewById(R.id.add_to_route))
+        waitFor("the message to close itself") { main.supportFragmentManager.findFragmentByTag("DialogTopMessage") == null }
+        waitFor("the message's threads to end") { Thread.getAllStackTraces().keys.none { it !in before && it.isAlive && !it.isDaemon } }
+    }
+
+    @Test
     fun routeLimits() {
         val region = start()
         route("rFull", "Полный маршрут", "01/06/2024, 10:00", "a", "b", "c", "d", "e", "f", "g", "h")

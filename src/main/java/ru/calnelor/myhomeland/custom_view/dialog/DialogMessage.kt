@@ -174,12 +174,15 @@ class DialogMessage : DialogFragment() {
         }
         dialog?.window?.attributes = wmlp
 
-        // Dismisses after the fixed duration, even if the user never taps.
-        Executors.newSingleThreadScheduledExecutor().schedule(object : Runnable {
+        // Dismisses after the fixed duration, even if the user never taps. The executor is shut
+        // down at once: the scheduled dismiss still runs, then its thread ends.
+        val dismissExecutor = Executors.newSingleThreadScheduledExecutor()
+        dismissExecutor.schedule(object : Runnable {
             override fun run() {
                 dismiss()
             }
         }, duration, TimeUnit.MILLISECONDS)
+        dismissExecutor.shutdown()
 
         dialog?.run {
             // Lets touches outside the dialog reach the window behind it.
