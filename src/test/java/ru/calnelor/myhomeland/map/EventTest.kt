@@ -74,6 +74,16 @@ class EventTest : AppTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "Событие удалено" }
     }
 
+    @Test
+    fun theListListensOnceAfterTheScreenIsRecreated() {
+        put("events/a", event("a", "Ярмарка", day(1), "10:00", null, null))
+        val events = recreate(openEvents().first).supportFragmentManager.fragments.filterIsInstance<EventFragment>().single()
+        var updates = 0
+        events.eventViewModel.itemsEvent.observeForever { updates++ }
+        put("events/b", event("b", "Концерт", day(2), "19:00", null, null))
+        assertEquals(2, updates)
+    }
+
     // --- rule ---
 
     @Test

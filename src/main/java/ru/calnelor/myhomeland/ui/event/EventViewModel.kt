@@ -31,10 +31,15 @@ class EventViewModel(application: Application) : AndroidViewModel(application) {
         _itemsEvent.value = data
     }
 
+    private var listener: ValueEventListener? = null
+
+    /**
+     * Listens to "events"; the listener of an earlier call is removed first, so each start keeps
+     * one listener.
+     */
     fun setUp() {
-
-
-        database
+        listener?.let { database.child("events").removeEventListener(it) }
+        listener = database
             .child("events")
             .addValueEventListener(object : ValueEventListener {
                 // Runs on every change under "events": the whole list is rebuilt, filtered and
@@ -52,6 +57,11 @@ class EventViewModel(application: Application) : AndroidViewModel(application) {
                 override fun onCancelled(error: DatabaseError) {}
             })
     }
+
+    override fun onCleared() {
+        listener?.let { database.child("events").removeEventListener(it) }
+    }
+
     private fun sortActualEventsDateByDescending(list: List<EventItem>) : List<EventItem> {
         val now = LocalDateTime.now()
         // Events without an end date are treated as still running
