@@ -167,7 +167,13 @@ class MapForRoutes : Fragment(), OnMapReadyCallback {
                     placesId.mapNotNull { placeId -> viewModel.itemsPlaceDetail.value?.find { it.placeId == placeId } }
                         .toMutableList()
                 viewModel.loadSelectedPlaces(selectedPlaces)
-                viewModel.initDistance().subscribe({}, {})
+                viewModel.initDistance().subscribe({}, {
+                    // Shown once, as for the legs, so the sums' failure is not hidden.
+                    if (flagConnectionProblems) {
+                        onError("Проблема при получении дистанций")
+                        flagConnectionProblems = false
+                    }
+                })
             }
             // The block can run after the fragment is detached, and childFragmentManager needs it
             // attached.
