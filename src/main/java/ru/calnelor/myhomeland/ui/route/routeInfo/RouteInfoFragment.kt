@@ -331,7 +331,7 @@ class RouteInfoFragment : Fragment() {
         fun newInstance(item: RouteItem): RouteInfoFragment {
             val fragment = RouteInfoFragment()
             val args = Bundle()
-            args.putSerializable("item", item)
+            args.putString("id", item.id)
             fragment.arguments = args
             return fragment
         }
