@@ -96,24 +96,15 @@ class PlaceRowActionsTest : AppTest() {
         assertEquals(listOf("Новый маршрут", "Старый маршрут"), names.map { it.text.toString() })
         assertEquals(Color.parseColor("#8a8a8e"), names[1].currentTextColor)
 
+        // the search keeps the matching routes, and the chosen one is still added to
+        sheet.findViewById<TextView>(R.id.search).text = "нов"
+        waitFor("the search") { sheet.routeNames().map { it.text.toString() } == listOf("Новый маршрут") }
         tap(sheet.findViewById(R.id.add_to_route))
         assertEquals(listOf("p2", "p1"), read("routes/rNew/places"))
         assertEquals("p1", read("users/$uid/placeForRoutes/p1"))
         val accept = main.supportFragmentManager.fragments.filterIsInstance<AcceptDialogFragment>().single()
         assertEquals("Новый маршрут", accept.requireView().findViewById<TextView>(R.id.extra).text)
         assertEquals(R.drawable.ic_add_to_routes_blue, shadowOf(region.row("Парк Победы").addRoutes.drawable).createdFromResId)
-    }
-
-    @Test
-    fun searchKeepsTheMatchingRoutesAndTheOneChosenIsAddedTo() {
-        val region = start()
-        route("rOld", "Старый маршрут", "01/01/2023, 10:00", "p1")
-        route("rNew", "Новый маршрут", "01/06/2024, 10:00", "p2")
-        val sheet = region.openSheet("Парк Победы", routes = 2)
-        sheet.findViewById<TextView>(R.id.search).text = "нов"
-        waitFor("the search") { sheet.routeNames().map { it.text.toString() } == listOf("Новый маршрут") }
-        tap(sheet.findViewById(R.id.add_to_route))
-        assertEquals(listOf("p2", "p1"), read("routes/rNew/places"))
     }
 
     @Test
